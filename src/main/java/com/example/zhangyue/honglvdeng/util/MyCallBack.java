@@ -74,6 +74,7 @@ public abstract class MyCallBack extends Callback<String> {
                     break;
                 case 408:
                     intent = new Intent(MyApplication.getInstance(), BankManagerActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     MyApplication.getInstance().startActivity(intent);
                     break;
                 case 200:

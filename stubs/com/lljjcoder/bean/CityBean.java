@@ -1,0 +1,23 @@
+package com.lljjcoder.bean;
+
+/**
+ * Stand-in for CityPicker's (liji.library.dev:citypickerview, not served) CityBean: an id
+ * (area code) and a name.
+ */
+public class CityBean {
+    private String id;
+    private String name;
+
+    public CityBean(String id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
