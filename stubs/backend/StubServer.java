@@ -673,6 +673,19 @@ public class StubServer {
             }
             return ok(list);
         });
+        on("user/settingTeacherNow", r -> {
+            JsonObject u = me(r);
+            JsonObject link = must(link(u, find(users, "id", r.p("teacherId"))), "未绑定该教师");
+            for (JsonObject l : where(links, "userId", s(u, "id"))) {
+                l.addProperty("isTeacher", l == link ? "1" : "0");
+            }
+            return ok("设置成功", null);
+        });
+        on("user/deleteTeacher", r -> {
+            JsonObject u = me(r);
+            links.remove(must(link(u, find(users, "id", r.p("teacherId"))), "未绑定该教师"));
+            return ok("删除成功", null);
+        });
         on("teacher/getStudentDetail", r -> {
             JsonObject teacher = me(r);
             Set<String> students = new HashSet<>();

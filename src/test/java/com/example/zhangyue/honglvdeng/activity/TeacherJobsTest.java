@@ -1,0 +1,329 @@
+package com.example.zhangyue.honglvdeng.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.example.zhangyue.honglvdeng.AppTestBase;
+import com.example.zhangyue.honglvdeng.MainActivity;
+import com.example.zhangyue.honglvdeng.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Issue 14: the teacher's jobs 33 to 38, driven from the drawer against the backend stand-in. */
+public class TeacherJobsTest extends AppTestBase {
+    private static final String TEACHER = "13800000001";
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void destroyOpened() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void qrCardShowsThePhoneAndSharesTheInvite() throws Exception {
+        View drawer = drawer(main(TEACHER));
+        assertEquals(View.VISIBLE, drawer.findViewById(R.id.iv_erweima).getVisibility());
+        drawer.findViewById(R.id.iv_erweima).performClick();
+        ErCodeActivity card = started(ErCodeActivity.class);
+        assertEquals("王丽", text(card, R.id.iv_user_nickname));
+        assertEquals(TEACHER, text(card, R.id.iv_user_level));
+        Bitmap qr = ((BitmapDrawable) ((ImageView) card.findViewById(R.id.iv_ercode)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        assertEquals(TEACHER, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
+
+        card.findViewById(R.id.btn_share).performClick();
+        popup().findViewById(R.id.weixinghaoyou).performClick();
+        ShareAction shared = ShareAction.getLastShared();
+        assertEquals(SHARE_MEDIA.WEIXIN, shared.getPlatform());
+        assertEquals("http://app.example/share_regist?referPhone=" + TEACHER, shared.getWeb().toUrl());
+        assertEquals("成长红绿灯", shared.getWeb().getTitle());
+    }
+
+    @Test
+    public void scanningATeacherBindsIt() {
+        String parent = registerUser("123456");
+        MainActivity main = main(parent);
+        drawer(main).findViewById(R.id.iv_saomiao).performClick();
+        idle();
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(456, scan.requestCode);
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("codedContent", TEACHER));
+        waitFor(() -> "绑定成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", link(parent, "1").get("isTeacher").getAsString());
+    }
+
+    @Test
+    public void teachingTeamSetsTheCurrentTeacherAndRemovesOne() {
+        String parent = registerUser("123456");
+        logIn(parent, "123456");
+        ActivityController<RenjiaotuanduiActivity> empty = open(RenjiaotuanduiActivity.class, new Intent());
+        waitFor(() -> empty.get().findViewById(R.id.ll_kong).getVisibility() == View.VISIBLE);
+        empty.pause().stop().destroy();
+        opened.remove(empty);
+
+        String token = token(parent);
+        post("teacher/bindingTeacher", token, "teacerId", TEACHER);
+        post("teacher/bindingTeacher", token, "teacerId", "13800000006");
+        RenjiaotuanduiActivity team = open(RenjiaotuanduiActivity.class, new Intent()).get();
+        ListView list = team.findViewById(R.id.lv_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        View second = row(list, 1);
+        assertEquals("赵敏", ((TextView) second.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_set_now).getVisibility());
+
+        second.findViewById(R.id.tv_set_now).performClick();
+        waitFor(() -> "设置成功！".equals(ShadowToast.getTextOfLatestToast())
+                && row(list, 1).findViewById(R.id.tv_now).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_set_now).getVisibility());
+        assertEquals("0", link(parent, "1").get("isTeacher").getAsString());
+        assertEquals("1", link(parent, "6").get("isTeacher").getAsString());
+
+        row(list, 0).findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> "删除成功！".equals(ShadowToast.getTextOfLatestToast()) && list.getAdapter().getCount() == 1);
+        assertEquals("赵敏", ((TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(null, link(parent, "1"));
+    }
+
+    @Test
+    public void growthPointsShowRulesAndLedgerAndClearTheRedDot() {
+        post("teacher/bindingTeacher", token(registerUser("123456")), "teacerId", TEACHER);
+        MainActivity main = main(TEACHER);
+        View drawer = drawer(main);
+        assertEquals(View.VISIBLE, drawer.findViewById(R.id.iv_chengzhangjifen).getVisibility());
+        drawer.findViewById(R.id.tv_chengzhangjifen).performClick();
+        ChengzhangjifenActivity points = started(ChengzhangjifenActivity.class);
+        assertEquals(server.user(TEACHER).get("pointSurplus").getAsString(), text(points, R.id.tv_jifen));
+        waitFor(() -> text(points, R.id.tv_desc).startsWith("1、  普法课程照片上传次数每年4次，每次上传三张照片奖（10分）"));
+        assertTrue(text(points, R.id.tv_desc).contains("每完成一名家长上平台与学生互动普法奖（1分）"));
+
+        points.findViewById(R.id.tv_jifenmingxi).performClick();
+        JiFenmingxiActivity ledger = started(JiFenmingxiActivity.class);
+        ListView rows = ledger.findViewById(R.id.lv_list);
+        int all = teacherPoints();
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == Math.min(10, all));
+        if (all > 10) {
+            ((PullToRefreshLayout) ledger.findViewById(R.id.refresh)).autoLoadMore();
+            waitFor(() -> rows.getAdapter().getCount() == Math.min(20, all));
+        }
+        assertEquals(View.GONE, drawer(main).findViewById(R.id.iv_chengzhangjifen).getVisibility());
+    }
+
+    @Test
+    public void uploadingACourseChecksEachFieldThenSendsIt() throws Exception {
+        MainActivity main = main(TEACHER);
+        drawer(main).findViewById(R.id.tv_kechengshangchuan).performClick();
+        KechengshangchuanActivity course = started(KechengshangchuanActivity.class);
+        String title = "普法课" + newPhone();
+        submitExpecting(course, "请填写课程标题！");
+        ((EditText) course.findViewById(R.id.et_name)).setText(title);
+        submitExpecting(course, "请填写课程说明！");
+        ((EditText) course.findViewById(R.id.et_address)).setText("未成年人保护法第一课");
+        submitExpecting(course, "请上传教师授课的照片！");
+        pick(course, R.id.iv_half);
+        submitExpecting(course, "请上传学生听课的照片！");
+        pick(course, R.id.iv_head);
+        submitExpecting(course, "请上传教师与学生互动的照片！");
+        pick(course, R.id.iv_all);
+        course.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> "上传成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(course.isFinishing());
+        JsonObject lesson = null;
+        for (JsonElement e : server.list("lessons")) {
+            if (e.getAsJsonObject().get("lessonTitle").getAsString().equals(title)) {
+                lesson = e.getAsJsonObject();
+            }
+        }
+        assertEquals("未成年人保护法第一课", lesson.get("lessonExplain").getAsString());
+        assertTrue(lesson.get("teacherStudentPic").getAsString().contains("/files/"));
+    }
+
+    @Test
+    public void studentsGrowthIsLikedUnlikedAndCommented() {
+        String parent = registerUser("123456");
+        String token = token(parent);
+        post("teacher/bindingTeacher", token, "teacerId", TEACHER);
+        String files = System.getProperty("honglvdeng.baseurl").replace("/f/", "/files/");
+        String title = "学会过马路" + parent;
+        post("growDetail/uploadDetail", token, "growRecordTitle", title, "growRecordContent", "今天认识了红绿灯",
+                "growRecordPic", files + "g1.png," + files + "g2.png", "growRecordVideo", files + "g.mp4");
+
+        MainActivity main = main(TEACHER);
+        drawer(main).findViewById(R.id.tv_xueshengchengzhang).performClick();
+        XueshengchengzhangActivity growth = started(XueshengchengzhangActivity.class);
+        ListView list = growth.findViewById(R.id.lv_record);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        View row = row(list, 0);
+        assertEquals(title, ((TextView) row.findViewById(R.id.tv_biaoti)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ll_zhaopian).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ll_shipin).getVisibility());
+        JsonObject record = record(title);
+        String id = record.get("id").getAsString();
+
+        tap(list, R.id.ll_zan);
+        waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("王丽 ", ((TextView) row(list, 0).findViewById(R.id.tv_dianzanliebiao)).getText().toString());
+        assertEquals("[\"1\"]", record(title).get("tap").toString());
+        tap(list, R.id.ll_zan);
+        waitFor(() -> "取消点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.ll_dianzanliebiao).getVisibility());
+        assertEquals(0, record(title).getAsJsonArray("tap").size());
+
+        tap(list, R.id.ll_pinglun);
+        View box = popup();
+        box.findViewById(R.id.tv_fabu).performClick();
+        assertEquals("请输入评论内容！", ShadowToast.getTextOfLatestToast());
+        ((EditText) box.findViewById(R.id.et_fabu)).setText("进步很大");
+        box.findViewById(R.id.tv_fabu).performClick();
+        waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        ListView comments = row(list, 0).findViewById(R.id.lv_pinglun);
+        assertEquals("王丽：进步很大", ((TextView) comments.getAdapter().getView(0, null, comments)
+                .findViewById(R.id.tv_pinglun)).getText().toString());
+        JsonArray kept = record(title).getAsJsonArray("comments");
+        assertEquals("进步很大", kept.get(0).getAsJsonObject().get("comment").getAsString());
+        assertEquals(id, record(title).get("id").getAsString());
+    }
+
+    private MainActivity main(String phone) {
+        logIn(phone, "123456");
+        return open(MainActivity.class, new Intent()).get();
+    }
+
+    private <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller;
+    }
+
+    /** Opens the avatar drawer once the user info has come in (the avatar ignores fast clicks). */
+    private View drawer(MainActivity main) {
+        waitFor(() -> {
+            SystemClock.sleep(1100);
+            main.findViewById(R.id.tv_home_location).performClick();
+            idle();
+            PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return window != null && window.isShowing();
+        });
+        return popup();
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Builds the screen the drawer just started. */
+    private <T extends Activity> T started(Class<T> type) {
+        idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return open(type, intent).get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** Opens row 0's like/comment popup and taps one of its actions. */
+    private static void tap(ListView list, int action) {
+        row(list, 0).findViewById(R.id.iv_zanpinglun).performClick();
+        popup().findViewById(action).performClick();
+        idle();
+    }
+
+    private static void submitExpecting(Activity activity, String toast) {
+        activity.findViewById(R.id.btn_login).performClick();
+        idle();
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Picks a photo for one slot through the picture selector stand-in. */
+    private static void pick(Activity activity, int slot) throws Exception {
+        activity.findViewById(slot).performClick();
+        idle();
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idle();
+    }
+
+    private static String token(String phone) {
+        return post("user/userLogin", "", "phone", phone, "password", "123456").header("authorization");
+    }
+
+    /** The parent-teacher link on the server, or null. */
+    private static JsonObject link(String parentPhone, String teacherId) {
+        String userId = server.user(parentPhone).get("id").getAsString();
+        for (JsonElement e : server.list("links")) {
+            JsonObject link = e.getAsJsonObject();
+            if (link.get("userId").getAsString().equals(userId) && link.get("teacherId").getAsString().equals(teacherId)) {
+                return link;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject record(String title) {
+        for (JsonElement e : server.list("records")) {
+            if (e.getAsJsonObject().get("growRecordTitle").getAsString().equals(title)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Rows of the seeded teacher's points detail. */
+    private static int teacherPoints() {
+        int rows = 0;
+        for (JsonElement e : server.list("points")) {
+            if (e.getAsJsonObject().get("userId").getAsString().equals("1")) {
+                rows++;
+            }
+        }
+        return rows;
+    }
+}
