@@ -1,0 +1,284 @@
+package com.example.zhangyue.honglvdeng.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.example.zhangyue.honglvdeng.AppTestBase;
+import com.example.zhangyue.honglvdeng.MainActivity;
+import com.example.zhangyue.honglvdeng.MyApplication;
+import com.example.zhangyue.honglvdeng.R;
+import com.example.zhangyue.honglvdeng.util.DataCleanManager;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Issue 15: the little-actor application and fee, sharing, the hotline and clearing the cache. */
+public class ActorShareJobsTest extends AppTestBase {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void destroyOpened() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void littleActorAppliesAndPaysTheFeeFromTheBalance() throws Exception {
+        // the seeded user with a balance; the fee is 50.00 in the seed
+        String phone = "13800000003";
+        double balance = server.user(phone).get("available").getAsDouble();
+        MainActivity main = main(phone);
+        main.findViewById(R.id.iv_yanyuan).performClick();
+        YanYuanZhaoMuActivity form = started(YanYuanZhaoMuActivity.class);
+        waitFor(() -> text(form, R.id.tv_baomingfei).equals("填写完资料后需要缴报名费50元。"));
+
+        form.findViewById(R.id.tv_agree_agreement).performClick();
+        BaomingxuzhiActivity notice = started(BaomingxuzhiActivity.class);
+        waitFor(() -> ((ViewGroup) notice.findViewById(R.id.iv_icon)).getChildCount() == 1);
+
+        form.findViewById(R.id.et_sex).performClick();
+        idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("女", text(form, R.id.et_sex));
+
+        String[] checks = {"请填写姓名！", "请填写年龄！", "请填写身高！", "请填写体重！", "请填写年级！", "请填写班级！",
+                "请填写就读学校！", "请填写家庭住址！", "请填写监护人姓名！", "请填写监护人电话！"};
+        int[] fields = {R.id.et_name, R.id.et_age, R.id.et_height, R.id.et_weight, R.id.et_grade, R.id.et_class,
+                R.id.et_school, R.id.et_address, R.id.et_guardian_name, R.id.et_guardian_phone};
+        String[] values = {"李小米", "9", "135", "30", "三年级", "二班", "南开区实验小学", "河西区友谊路50号", "李明", phone};
+        for (int i = 0; i < checks.length; i++) {
+            submitExpecting(form, checks[i]);
+            ((EditText) form.findViewById(fields[i])).setText(values[i]);
+        }
+        submitExpecting(form, "请上传半身照！");
+        pick(form, form.findViewById(R.id.iv_half), photo());
+        submitExpecting(form, "请上传特写！");
+        pick(form, form.findViewById(R.id.iv_head), photo());
+        submitExpecting(form, "请上传全身照！");
+        pick(form, form.findViewById(R.id.iv_all), photo());
+        submitExpecting(form, "请上传短视频！");
+        form.findViewById(R.id.iv_video).performClick();
+        idle();
+        File video = File.createTempFile("show", ".mp4");
+        pick(form, popup().findViewById(R.id.btn_camera), video);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.videoplayer).getVisibility());
+        submitExpecting(form, "请勾选报名须知！");
+
+        ((CheckBox) form.findViewById(R.id.cb_agree)).setChecked(true);
+        form.findViewById(R.id.btn_login).performClick();
+        waitFor(form::isFinishing);
+        Intent payIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BaomingfeiActivity.class.getName(), payIntent.getComponent().getClassName());
+        assertEquals("50", payIntent.getStringExtra("money"));
+        String orderNumber = payIntent.getStringExtra("orderNumber");
+        JsonObject application = find("littleActors", "orderNumber", orderNumber);
+        assertEquals("李小米", application.get("childName").getAsString());
+        assertEquals("2", application.get("childSex").getAsString());
+        assertTrue(application.get("childVideo").getAsString().endsWith(".mp4"));
+
+        BaomingfeiActivity pay = open(BaomingfeiActivity.class, payIntent).get();
+        assertEquals("50", text(pay, R.id.tv_money));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        pay.findViewById(R.id.tv_save).performClick();
+        idle();
+        View password = popup();
+        ((EditText) password.findViewById(R.id.et_context)).setText("123456");
+        password.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> "支付成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(pay.isFinishing());
+        assertTrue(find("littleActors", "orderNumber", orderNumber).get("paid").getAsBoolean());
+        assertEquals(balance - 50, server.user(phone).get("available").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void videoIsSharedToWeChatFriends() {
+        logIn(registerUser("123456"), "123456");
+        VideoPlayActivity video = open(VideoPlayActivity.class, new Intent().putExtra("videoId", "1")).get();
+        video.findViewById(R.id.iv_fenxiang).performClick();
+        idle();
+        popup().findViewById(R.id.weixinghaoyou).performClick();
+        ShareAction shared = ShareAction.getLastShared();
+        assertEquals(SHARE_MEDIA.WEIXIN, shared.getPlatform());
+        assertEquals("http://app.example/share/#/videoDetail?authorization=" + token() + "&id=1",
+                shared.getWeb().toUrl());
+        assertEquals("成长红绿灯", shared.getWeb().getTitle());
+        assertTrue(shared.getWeb().getDescription().startsWith("打造学生、家长、教师的在线学习"));
+        assertEquals(R.drawable.ic_launcher, shared.getWeb().getThumbImage().getResId());
+    }
+
+    @Test
+    public void recordSharedAfterLoadingMoreIsTheOneTapped() {
+        String phone = registerUser("123456");
+        logIn(phone, "123456");
+        post("growDetail/uploadInfo", token(), "childName", "王小明", "childAge", "8", "childSex", "1",
+                "areaCode", "120104", "childAddress", "南开区");
+        for (int i = 1; i <= 12; i++) {
+            post("growDetail/uploadDetail", token(), "growRecordTitle", "记录" + i, "growRecordContent", "第" + i + "天");
+        }
+        MainActivity main = open(MainActivity.class, new Intent()).get();
+        waitFor(() -> {
+            main.findViewById(R.id.ll_mine).performClick();
+            idle();
+            return main.getSupportFragmentManager().findFragmentByTag("set") != null;
+        });
+        Fragment record = main.getSupportFragmentManager().findFragmentByTag("set");
+        ListView list = record.getView().findViewById(R.id.lv_record);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
+        ((PullToRefreshLayout) record.getView().findViewById(R.id.refresh)).autoLoadMore();
+        waitFor(() -> list.getAdapter().getCount() == 12);
+
+        // row 11 is the oldest record, 记录1, from the second page
+        list.getAdapter().getView(11, null, list).findViewById(R.id.iv_fenxiang).performClick();
+        idle();
+        popup().findViewById(R.id.weixinghaoyou).performClick();
+        String id = null;
+        for (JsonElement e : server.list("records")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("userId").equals(server.user(phone).get("id")) && r.get("growRecordTitle").getAsString().equals("记录1")) {
+                id = r.get("id").getAsString();
+            }
+        }
+        assertEquals("http://app.example/share/#/growthRecord?authorization=" + token() + "&id=" + id,
+                ShareAction.getLastShared().getWeb().toUrl());
+    }
+
+    @Test
+    public void hotlineDialsTheOfficialPhone() {
+        logIn(registerUser("123456"), "123456");
+        MainActivity main = open(MainActivity.class, new Intent()).get();
+        drawer(main).findViewById(R.id.tv_kefurexian).performClick();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-800-1234", dial.getDataString());
+    }
+
+    @Test
+    public void clearingTheCacheEmptiesIt() throws Exception {
+        logIn(registerUser("123456"), "123456");
+        MainActivity main = open(MainActivity.class, new Intent()).get();
+        File cached = new File(main.getCacheDir(), "cached.bin");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[4096]);
+        }
+        View drawer = drawer(main);
+        String size = DataCleanManager.getTotalCacheSize(main);
+        drawer.findViewById(R.id.tv_huancunqingli).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("可释放" + size + "缓存，是否清除？",
+                ((TextView) dialog.findViewById(R.id.tv_alert_msg)).getText().toString());
+        dialog.findViewById(R.id.btn_alert_pos).performClick();
+        assertEquals("已清除", ShadowToast.getTextOfLatestToast());
+        assertFalse(cached.exists());
+        assertFalse(dialog.isShowing());
+    }
+
+    private MainActivity main(String phone) {
+        logIn(phone, "123456");
+        return open(MainActivity.class, new Intent()).get();
+    }
+
+    private <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller;
+    }
+
+    /** Builds the screen just started. */
+    private <T extends Activity> T started(Class<T> type) {
+        idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return open(type, intent).get();
+    }
+
+    /** Opens the avatar drawer once the user info has come in (the avatar ignores fast clicks). */
+    private static View drawer(MainActivity main) {
+        waitFor(() -> {
+            SystemClock.sleep(1100);
+            main.findViewById(R.id.tv_home_location).performClick();
+            idle();
+            PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return window != null && window.isShowing();
+        });
+        return popup();
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String token() {
+        return MyApplication.getInstance().getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", "");
+    }
+
+    private static void submitExpecting(Activity activity, String toast) {
+        activity.findViewById(R.id.btn_login).performClick();
+        idle();
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    }
+
+    private static File photo() throws Exception {
+        File photo = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return photo;
+    }
+
+    /** Taps a view that starts the picture selector stand-in and hands it the file. */
+    private static void pick(Activity activity, View trigger, File file) {
+        trigger.performClick();
+        idle();
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        idle();
+    }
+
+    private static JsonObject find(String table, String key, String value) {
+        for (JsonElement e : server.list(table)) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+}
