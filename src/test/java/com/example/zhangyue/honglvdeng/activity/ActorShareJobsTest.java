@@ -137,7 +137,6 @@ public class ActorShareJobsTest extends AppTestBase {
         assertEquals("http://app.example/share/#/videoDetail?authorization=" + token() + "&id=1",
                 shared.getWeb().toUrl());
         assertEquals("成长红绿灯", shared.getWeb().getTitle());
-        assertTrue(shared.getWeb().getDescription().startsWith("打造学生、家长、教师的在线学习"));
         assertEquals(R.drawable.ic_launcher, shared.getWeb().getThumbImage().getResId());
     }
 

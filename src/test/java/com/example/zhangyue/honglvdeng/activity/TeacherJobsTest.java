@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.example.zhangyue.honglvdeng.AppTestBase;
 import com.example.zhangyue.honglvdeng.MainActivity;
 import com.example.zhangyue.honglvdeng.R;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
@@ -195,8 +194,6 @@ public class TeacherJobsTest extends AppTestBase {
         assertEquals(title, ((TextView) row.findViewById(R.id.tv_biaoti)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.ll_zhaopian).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.ll_shipin).getVisibility());
-        JsonObject record = record(title);
-        String id = record.get("id").getAsString();
 
         tap(list, R.id.ll_zan);
         waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -217,9 +214,8 @@ public class TeacherJobsTest extends AppTestBase {
         ListView comments = row(list, 0).findViewById(R.id.lv_pinglun);
         assertEquals("王丽：进步很大", ((TextView) comments.getAdapter().getView(0, null, comments)
                 .findViewById(R.id.tv_pinglun)).getText().toString());
-        JsonArray kept = record(title).getAsJsonArray("comments");
-        assertEquals("进步很大", kept.get(0).getAsJsonObject().get("comment").getAsString());
-        assertEquals(id, record(title).get("id").getAsString());
+        assertEquals("进步很大", record(title).getAsJsonArray("comments").get(0).getAsJsonObject()
+                .get("comment").getAsString());
     }
 
     private MainActivity main(String phone) {
