@@ -1,0 +1,166 @@
+package com.example.zhangyue.honglvdeng.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.example.zhangyue.honglvdeng.AppTestBase;
+import com.example.zhangyue.honglvdeng.MainActivity;
+import com.example.zhangyue.honglvdeng.MyApplication;
+import com.example.zhangyue.honglvdeng.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.security.Permission;
+
+/** Issue 6: log in, the main screen, log out (job 41) and leaving the app (job 42). */
+public class LoginJobsTest extends AppTestBase {
+
+    private static SharedPreferences session() {
+        return MyApplication.getInstance().getSharedPreferences("session", 0);
+    }
+
+    private static LoginActivity form(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_recommend_username)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        return login;
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(MyApplication.getInstance()).getLatestPopupWindow();
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    private static String started(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** Main screen of a logged-in user, once its user info (and with it the drawer) has arrived. */
+    private static MainActivity mainScreen(String phone) {
+        logIn(phone, "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the avatar opens nothing until the user info has arrived
+        waitFor(() -> {
+            SystemClock.sleep(1100);
+            click(main, R.id.tv_home_location);
+            return popup() != null;
+        });
+        return main;
+    }
+
+    @Test
+    public void logInSavesTheSessionAndOpensMain() {
+        String phone = registerUser("pw1234");
+        LoginActivity login = form(phone, "pw1234");
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        click(login, R.id.btn_login);
+        waitFor(login::isFinishing);
+
+        assertEquals("登录成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(MainActivity.class.getName(), started(login));
+        assertEquals("1", session().getString("isLogin", ""));
+        assertFalse(session().getString("headers", "").isEmpty());
+        assertEquals(phone, session().getString("userName", ""));
+        assertEquals("pw1234", session().getString("userPassword", ""));
+
+        // the next start skips the form
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertTrue(again.isFinishing());
+        assertEquals(MainActivity.class.getName(), started(again));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMsg() {
+        LoginActivity login = form("13800000001", "wrong");
+        click(login, R.id.btn_login);
+        waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+        assertEquals("0", session().getString("isLogin", "0"));
+    }
+
+    @Test
+    public void emptyPhoneIsRefused() {
+        LoginActivity login = form("", "123456");
+        click(login, R.id.btn_login);
+        assertEquals("请输入您的手机号码！", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void mainScreenLoadsAndLogOutReturnsToLogin() {
+        MainActivity main = mainScreen(registerUser("123456"));
+        assertEquals(View.GONE, main.findViewById(R.id.iv_qidongye).getVisibility());
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("shop"));
+        // no child info yet: the growth-record tab opens the basic-info form
+        click(main, R.id.ll_mine);
+        assertEquals(TianxiejibenxinxiActivity.class.getName(), started(main));
+
+        // a new user has never applied: the application list shows, no teacher rows
+        View drawer = popup().getContentView();
+        assertEquals(View.VISIBLE, drawer.findViewById(R.id.cs_layout).getVisibility());
+        assertEquals(View.GONE, drawer.findViewById(R.id.rl_chengzhangjifen).getVisibility());
+        drawer.findViewById(R.id.tv_tuichudenglu).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_pos).performClick();
+        idle();
+
+        assertEquals("退出成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", session().getString("isLogin", ""));
+        assertEquals("", session().getString("headers", "x"));
+        assertEquals(LoginActivity.class.getName(), started(main));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void twoBackPressesLeaveTheApp() {
+        logIn("13800000003", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+
+        // the second press ends the process: catch System.exit here
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        String exit = null;
+        try {
+            main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        } catch (SecurityException e) {
+            exit = e.getMessage();
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertEquals("exit 0", exit);
+        assertTrue(main.isFinishing());
+    }
+}
