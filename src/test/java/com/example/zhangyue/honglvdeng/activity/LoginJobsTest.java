@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
+import java.time.Duration;
 
 /** Issue 6: log in, the main screen, log out (job 41) and leaving the app (job 42). */
 public class LoginJobsTest extends AppTestBase {
@@ -162,5 +164,7 @@ public class LoginJobsTest extends AppTestBase {
         }
         assertEquals("exit 0", exit);
         assertTrue(main.isFinishing());
+        // its 2 s window closes again, as a later start would find it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 }

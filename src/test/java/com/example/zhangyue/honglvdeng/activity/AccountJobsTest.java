@@ -1,0 +1,216 @@
+package com.example.zhangyue.honglvdeng.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.example.zhangyue.honglvdeng.AppTestBase;
+import com.example.zhangyue.honglvdeng.MainActivity;
+import com.example.zhangyue.honglvdeng.MyApplication;
+import com.example.zhangyue.honglvdeng.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.yzq.zxinglibrary.android.CaptureActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 7: register (job 1), recover the password (3), change phone (29), login password (31), pay password (32). */
+public class AccountJobsTest extends AppTestBase {
+
+    private static SharedPreferences session() {
+        return MyApplication.getInstance().getSharedPreferences("session", 0);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Builds the screen its caller started. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Taps the send-code label and waits for the code and the countdown's first tick. */
+    private static String sendSms(Activity activity, String phone) {
+        click(activity, R.id.et_send_message);
+        TextView label = activity.findViewById(R.id.et_send_message);
+        waitFor(() -> label.getText().toString().equals("59s"));
+        assertEquals("短信验证码已发送！", ShadowToast.getTextOfLatestToast());
+        return server.smsCode(phone);
+    }
+
+    /** Whether the backend takes this login (only then it hands out a token). */
+    private static boolean logsIn(String phone, String password) {
+        return post("user/userLogin", "", "phone", phone, "password", password).header("authorization") != null;
+    }
+
+    private static RegisterActivity registerForm(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.tv_register);
+        RegisterActivity register = next(login, RegisterActivity.class);
+        type(register, R.id.et_recommend_username, phone);
+        type(register, R.id.et_password, "reg123");
+        return register;
+    }
+
+    @Test
+    public void registerThenLogIn() {
+        String phone = newPhone();
+        RegisterActivity register = registerForm(phone);
+        String code = sendSms(register, phone);
+        // region: 天津市 市辖区 南开区
+        click(register, R.id.ll_address);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(6);
+        idle();
+        // the agreement screen hands its box back with result 7890
+        click(register, R.id.tv_agree_agreement);
+        Intent toAgreement = shadowOf(register).getNextStartedActivityForResult().intent;
+        UserAgreementActivity agreement = Robolectric.buildActivity(UserAgreementActivity.class, toAgreement).setup().get();
+        ((CheckBox) agreement.findViewById(R.id.cb_agree)).setChecked(true);
+        click(agreement, R.id.brn_confirm);
+        shadowOf(register).receiveResult(toAgreement, shadowOf(agreement).getResultCode(), shadowOf(agreement).getResultIntent());
+        // the referee, scanned: teacher 王丽 (id 1)
+        click(register, R.id.iv_saomiao);
+        Intent toScanner = shadowOf(register).getNextStartedActivityForResult().intent;
+        CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, toScanner).setup().get();
+        ((EditText) scanner.findViewById(CaptureActivity.ID_CONTENT)).setText("1");
+        scanner.findViewById(CaptureActivity.ID_CONFIRM).performClick();
+        shadowOf(register).receiveResult(toScanner, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        assertTrue(((CheckBox) register.findViewById(R.id.cb_agree)).isChecked());
+        assertEquals("1", ((EditText) register.findViewById(R.id.et_referees_recommend_username)).getText().toString());
+
+        // a wrong code: the server's msg
+        type(register, R.id.et_message, code + "0");
+        click(register, R.id.btn_login);
+        waitFor(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(register.isFinishing());
+        type(register, R.id.et_message, code);
+        click(register, R.id.btn_login);
+        waitFor(register::isFinishing);
+        assertEquals("注册成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
+        JsonObject user = server.user(phone);
+        assertEquals("120104", user.get("areaCode").getAsString());
+        boolean linked = false;
+        for (JsonElement link : server.list("links")) {
+            linked |= link.getAsJsonObject().get("userId").getAsString().equals(user.get("id").getAsString())
+                    && link.getAsJsonObject().get("teacherId").getAsString().equals("1");
+        }
+        assertTrue(linked);
+        assertTrue(logsIn(phone, "reg123"));
+    }
+
+    @Test
+    public void registerWithoutCodeIsRefused() {
+        RegisterActivity register = registerForm(newPhone());
+        click(register, R.id.btn_login);
+        assertEquals("请输入验证码！", ShadowToast.getTextOfLatestToast());
+        assertFalse(register.isFinishing());
+    }
+
+    @Test
+    public void recoverThePassword() {
+        String phone = registerUser("old123");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.tv_find_password);
+        GetBackPasswordNotLoginActivity find = next(login, GetBackPasswordNotLoginActivity.class);
+        type(find, R.id.et_phone, phone);
+        type(find, R.id.et_confirm_password, sendSms(find, phone));
+        type(find, R.id.et_old_password, "new123");
+        click(find, R.id.tv_confim);
+        waitFor(find::isFinishing);
+        assertEquals("找回成功！", ShadowToast.getTextOfLatestToast());
+        assertFalse(logsIn(phone, "old123"));
+        assertTrue(logsIn(phone, "new123"));
+    }
+
+    @Test
+    public void changeTheBoundPhone() {
+        String phone = registerUser("123456");
+        logIn(phone, "123456");
+        Intent toProfile = new Intent(MyApplication.getInstance(), WanShanXinXiActivity.class)
+                .putExtra("title", "个人信息").putExtra("userType", "");
+        WanShanXinXiActivity profile = Robolectric.buildActivity(WanShanXinXiActivity.class, toProfile).setup().get();
+        TextView shownPhone = profile.findViewById(R.id.tv_user_phone);
+        waitFor(() -> shownPhone.getText().toString().equals(phone));
+        click(profile, R.id.rl_user_phone);
+        BindPhoneActivity bind = next(profile, BindPhoneActivity.class);
+        String newPhone = newPhone();
+        type(bind, R.id.et_phone, newPhone);
+        type(bind, R.id.et_confirm_password, sendSms(bind, newPhone));
+        click(bind, R.id.tv_confim);
+        waitFor(bind::isFinishing);
+        assertEquals("成功修改手机号！", ShadowToast.getTextOfLatestToast());
+        assertTrue(logsIn(newPhone, "123456"));
+        assertFalse(logsIn(phone, "123456"));
+    }
+
+    @Test
+    public void changeTheLoginPasswordFromTheDrawer() {
+        String phone = registerUser("123456");
+        logIn(phone, "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> {
+            SystemClock.sleep(1100);
+            click(main, R.id.tv_home_location);
+            return shadowOf(MyApplication.getInstance()).getLatestPopupWindow() != null;
+        });
+        PopupWindow drawer = shadowOf(MyApplication.getInstance()).getLatestPopupWindow();
+        drawer.getContentView().findViewById(R.id.tv_mimaguanli).performClick();
+        idle();
+        PasswordManagerActivity manager = next(main, PasswordManagerActivity.class);
+        click(manager, R.id.rl_login_password);
+        ChangeLoginPasswordActivity change = next(manager, ChangeLoginPasswordActivity.class);
+        type(change, R.id.et_old_password, "123456");
+        type(change, R.id.et_new_password, "654321");
+        type(change, R.id.et_confirm_password, "654320");
+        click(change, R.id.tv_confim);
+        assertEquals("两次密码输入不一致！", ShadowToast.getTextOfLatestToast());
+        type(change, R.id.et_confirm_password, "654321");
+        click(change, R.id.tv_confim);
+        waitFor(change::isFinishing);
+
+        assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", session().getString("isLogin", ""));
+        assertEquals("", session().getString("headers", "x"));
+        assertTrue(main.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(change).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(logsIn(phone, "654321"));
+    }
+
+    @Test
+    public void setThePayPassword() {
+        String phone = registerUser("123456");
+        logIn(phone, "123456");
+        PasswordManagerActivity manager = Robolectric.buildActivity(PasswordManagerActivity.class).setup().get();
+        click(manager, R.id.rl_pay_password);
+        ChangePayPasswordActivity pay = next(manager, ChangePayPasswordActivity.class);
+        type(pay, R.id.et_old_password, "135790");
+        type(pay, R.id.et_confirm_password, sendSms(pay, phone));
+        click(pay, R.id.tv_confim);
+        waitFor(pay::isFinishing);
+        assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("135790", server.user(phone).get("payPassword").getAsString());
+    }
+}
