@@ -13,9 +13,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.example.zhangyue.honglvdeng.AppTestBase;
 import com.example.zhangyue.honglvdeng.MainActivity;
@@ -120,7 +122,9 @@ public class LoginJobsTest extends AppTestBase {
 
         // a new user has never applied: the application list shows, no teacher rows
         View drawer = popup().getContentView();
-        assertEquals(View.VISIBLE, drawer.findViewById(R.id.cs_layout).getVisibility());
+        ViewGroup roles = drawer.findViewById(R.id.cs_layout);
+        assertEquals(View.VISIBLE, roles.getVisibility());
+        assertEquals("申请成为教育家", ((TextView) roles.getChildAt(2)).getText().toString());
         assertEquals(View.GONE, drawer.findViewById(R.id.rl_chengzhangjifen).getVisibility());
         drawer.findViewById(R.id.tv_tuichudenglu).performClick();
         idle();
