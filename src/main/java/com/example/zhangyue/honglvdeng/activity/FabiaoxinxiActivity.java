@@ -124,6 +124,7 @@ public class FabiaoxinxiActivity extends BaseActicvity {
                 jcVideoPlayer.release();
                 jcVideoPlayer.setVisibility(View.GONE);
                 ivShanchu.setVisibility(View.GONE);
+                videoPath = "";
             }
         });
         // Starts empty, so the grid shows only the add tile until pictures are chosen.
@@ -256,10 +257,12 @@ public class FabiaoxinxiActivity extends BaseActicvity {
                     jcVideoPlayer.release();
                     jcVideoPlayer.setVisibility(View.GONE);
                     ivShanchu.setVisibility(View.GONE);
+                    videoPath = "";
                 } else {
                     jcVideoPlayer.release();
                     jcVideoPlayer.setVisibility(View.GONE);
                     ivShanchu.setVisibility(View.GONE);
+                    videoPath = "";
                 }
                 break;
             case R.id.iv_video:

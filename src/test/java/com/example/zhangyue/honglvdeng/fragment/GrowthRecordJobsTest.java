@@ -1,0 +1,322 @@
+package com.example.zhangyue.honglvdeng.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.ClipData;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.example.zhangyue.honglvdeng.AppTestBase;
+import com.example.zhangyue.honglvdeng.MainActivity;
+import com.example.zhangyue.honglvdeng.R;
+import com.example.zhangyue.honglvdeng.activity.FabiaoxinxiActivity;
+import com.example.zhangyue.honglvdeng.activity.TianxiejibenxinxiActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Base64;
+import java.util.Date;
+
+/** Jobs 24-26: the child's basic info, the growth-record timeline, posting a record. */
+public class GrowthRecordJobsTest extends AppTestBase {
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAD0lEQVR42mO4iwMwDC0JAMOIpcG7biBmAAAAAElFTkSuQmCC");
+
+    @Test
+    public void childInfoIsFilledFromTheGrowthTabAndThenItOpensTheTimeline() {
+        String phone = registerUser("123456");
+        logIn(phone, "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.ll_mine);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals("填写基本信息", started.getStringExtra("title"));
+        TianxiejibenxinxiActivity form = Robolectric.buildActivity(TianxiejibenxinxiActivity.class, started).setup().get();
+        assertEquals("填写基本信息", form.titleTV.getText().toString());
+
+        submitAndExpect(form, "请上传照片！");
+        click(form, R.id.iv_icon);
+        pick(form, file("child.png", PNG));
+        submitAndExpect(form, "请输入孩子姓名！");
+        type(form, R.id.et_name, "小明");
+        submitAndExpect(form, "请输入孩子年龄！");
+        type(form, R.id.et_age, "8");
+        submitAndExpect(form, "请输入孩子身高！");
+        type(form, R.id.et_height, "130");
+        submitAndExpect(form, "请输入孩子体重！");
+        type(form, R.id.et_weight, "28");
+        submitAndExpect(form, "请输入孩子就读学校！");
+        type(form, R.id.et_school, "南开小学");
+        submitAndExpect(form, "请选择您的家庭住址所在省市！");
+        click(form, R.id.rl_address);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(6);
+        submitAndExpect(form, "请输入您的详细住址！");
+        type(form, R.id.tv_xiangxidizhi, "黄河道1号");
+        click(form, R.id.et_sex);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("女", text(form, R.id.et_sex));
+
+        click(form, R.id.btn_login);
+        waitFor(() -> "提交成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(form.isFinishing());
+        JsonObject child = child(phone);
+        assertEquals("小明", child.get("childName").getAsString());
+        assertEquals("2", child.get("childSex").getAsString());
+        assertEquals("120104", child.get("areaCode").getAsString());
+        assertTrue(child.get("childPic").getAsString().contains("/files/"));
+
+        // Main reloads the child info, and the tab then opens the timeline
+        RecordFragment record = openTimeline(main);
+        waitFor(() -> "小明".equals(text(record.getView(), R.id.tv_name)));
+
+        // the photo opens the form again to edit, loaded with the record
+        click(record.getView(), R.id.iv_touxiang);
+        Intent edit = shadowOf(main).getNextStartedActivity();
+        assertEquals("修改基本信息", edit.getStringExtra("title"));
+        TianxiejibenxinxiActivity editForm = Robolectric.buildActivity(TianxiejibenxinxiActivity.class, edit).setup().get();
+        waitFor(() -> "小明".equals(text(editForm, R.id.et_name)));
+        assertEquals("女", text(editForm, R.id.et_sex));
+        assertEquals("南开小学", text(editForm, R.id.et_school));
+        assertEquals("天津市 市辖区 南开区", text(editForm, R.id.tv_address));
+    }
+
+    @Test
+    public void timelineShowsRecordsPagedAndFiltersByDay() {
+        String phone = registerUser("123456");
+        logIn(phone, "123456");
+        String token = token(phone);
+        addChild(token, "小红");
+        for (int i = 1; i <= 10; i++) {
+            post("growDetail/uploadDetail", token, "growRecordTitle", "记录" + i, "growRecordContent", "内容" + i);
+        }
+        String pics = "http://127.0.0.1/files/a.png,http://127.0.0.1/files/b.png";
+        post("growDetail/uploadDetail", token, "growRecordTitle", "运动会", "growRecordContent", "跑了第一名",
+                "growRecordPic", pics, "growRecordVideo", "http://127.0.0.1/files/v.mp4");
+        // a teacher likes and comments the newest record
+        String teacherPhone = registerUser("123456");
+        String teacher = token(teacherPhone);
+        post("user/updateOneUserMsg", teacher, "realName", "赵老师", "areaCode", "120104", "address", "",
+                "headPic", "", "workCompany", "");
+        String recordId = last(server.list("records")).get("id").getAsString();
+        post("teacher/tapThumbs", teacher, "growRecordId", recordId, "tapType", "1");
+        post("teacher/teacherComment", teacher, "growRecordId", recordId, "comment", "真棒");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecordFragment record = openTimeline(main);
+        View root = record.getView();
+        ListView list = root.findViewById(R.id.lv_record);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
+        assertEquals("小红", text(root, R.id.tv_name));
+        View row = list.getAdapter().getView(0, null, list);
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertEquals(today.substring(8), text(row, R.id.tv_ri));
+        assertEquals(today.substring(0, 7).replace('-', '.'), text(row, R.id.tv_nianhue));
+        assertEquals("运动会", text(row, R.id.tv_biaoti));
+        assertEquals("跑了第一名", text(row, R.id.tv_neirong));
+        GridView pictures = row.findViewById(R.id.gv_tupian);
+        assertEquals(2, pictures.getAdapter().getCount());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ll_shipin).getVisibility());
+        ListView comments = row.findViewById(R.id.lv_pinglun);
+        assertEquals("赵老师：真棒", text(comments.getAdapter().getView(0, null, comments), R.id.tv_pinglun));
+        assertEquals("赵老师 ", text(row, R.id.tv_dianzanliebiao));
+
+        // a picture opens the full-screen pager on it
+        pictures.performItemClick(null, 1, 1);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewPager pager = popup.getContentView().findViewById(R.id.viewpager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        popup.dismiss();
+
+        // the next page
+        ((com.jwenfeng.library.pulltorefresh.PullToRefreshLayout) root.findViewById(R.id.refresh)).autoLoadMore();
+        waitFor(() -> list.getAdapter().getCount() == 11);
+
+        // a day without records, then all dates again
+        click(root, R.id.iv_rili);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2019, 4, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> root.findViewById(R.id.ll_kong).getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getAdapter().getCount());
+        click(root, R.id.tv_quanburiqi);
+        waitFor(() -> list.getAdapter().getCount() == 10);
+        assertEquals(View.GONE, root.findViewById(R.id.ll_kong).getVisibility());
+    }
+
+    @Test
+    public void recordIsPostedWithPicturesAndVideoAndTheTimelineReloads() throws Exception {
+        String phone = registerUser("123456");
+        logIn(phone, "123456");
+        addChild(token(phone), "小刚");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecordFragment record = openTimeline(main);
+        waitFor(() -> record.getView().findViewById(R.id.ll_kong).getVisibility() == View.VISIBLE);
+        click(record.getView(), R.id.iv_xiangji);
+        Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
+        FabiaoxinxiActivity form = Robolectric.buildActivity(FabiaoxinxiActivity.class, started).setup().get();
+        assertEquals("发表信息", form.titleTV.getText().toString());
+
+        click(form, R.id.brn_confirm);
+        assertEquals("请输入标题！", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.tv_biaoti, "第一次游泳");
+        click(form, R.id.brn_confirm);
+        assertEquals("请输入成长信息！", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.tv_chengzhangxinxi, "学会了蛙泳");
+
+        GridView grid = form.findViewById(R.id.gv_picture);
+        grid.performItemClick(null, 0, 0);
+        Intent gallery = shadowOf(form).getNextStartedActivityForResult().intent;
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(file("p1.png", PNG)));
+        clip.addItem(new ClipData.Item(Uri.fromFile(file("p2.png", PNG))));
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, picked);
+        assertEquals(3, grid.getAdapter().getCount());
+        recordVideo(form);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.videoplayer).getVisibility());
+
+        click(form, R.id.brn_confirm);
+        waitFor(() -> "发表成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(form.isFinishing());
+        JsonObject posted = last(server.list("records"));
+        assertEquals("第一次游泳", posted.get("growRecordTitle").getAsString());
+        assertEquals("学会了蛙泳", posted.get("growRecordContent").getAsString());
+        assertEquals(2, posted.get("growRecordPic").getAsString().split(",").length);
+        assertTrue(posted.get("growRecordVideo").getAsString().endsWith(".mp4"));
+
+        // back on the timeline it reloads with the new record
+        shadowOf(main).receiveResult(started, Activity.RESULT_CANCELED, null);
+        ListView list = record.getView().findViewById(R.id.lv_record);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        assertEquals("第一次游泳", text(list.getAdapter().getView(0, null, list), R.id.tv_biaoti));
+    }
+
+    @Test
+    public void removedVideoIsNotSent() throws Exception {
+        String phone = registerUser("123456");
+        logIn(phone, "123456");
+        addChild(token(phone), "小丽");
+        FabiaoxinxiActivity form = Robolectric.buildActivity(FabiaoxinxiActivity.class).setup().get();
+        type(form, R.id.tv_biaoti, "画画");
+        type(form, R.id.tv_chengzhangxinxi, "画了一只猫");
+        recordVideo(form);
+        click(form, R.id.iv_shanchu);
+        assertEquals(View.GONE, form.findViewById(R.id.videoplayer).getVisibility());
+
+        click(form, R.id.brn_confirm);
+        waitFor(() -> "发表成功！".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject posted = last(server.list("records"));
+        assertEquals("画画", posted.get("growRecordTitle").getAsString());
+        assertEquals("", posted.get("growRecordVideo").getAsString());
+    }
+
+    /** iv_video -> 拍摄 -> the camera hands a recording back (request 3534). */
+    private static void recordVideo(FabiaoxinxiActivity form) throws IOException {
+        click(form, R.id.iv_video);
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        sheet.getContentView().findViewById(R.id.btn_camera).performClick();
+        idle();
+        Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, camera.getAction());
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(file("v.mp4", new byte[]{0, 0, 0, 24}))));
+    }
+
+    /** Clicks the growth-record tab until Main has the child info and shows the timeline. */
+    private static RecordFragment openTimeline(MainActivity main) {
+        waitFor(() -> {
+            click(main, R.id.ll_mine);
+            return main.getSupportFragmentManager().findFragmentByTag("set") != null;
+        });
+        idle();
+        return (RecordFragment) main.getSupportFragmentManager().findFragmentByTag("set");
+    }
+
+    private static void submitAndExpect(TianxiejibenxinxiActivity form, String toast) {
+        click(form, R.id.btn_login);
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void pick(Activity activity, File file) {
+        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    private static void addChild(String token, String name) {
+        post("growDetail/uploadInfo", token, "childName", name, "childAge", "7", "childSex", "1", "childHeight", "120",
+                "childWeight", "25", "childSchool", "南开小学", "areaCode", "120104", "childAddress", "黄河道1号",
+                "childPic", "http://127.0.0.1/files/child.png");
+    }
+
+    private static JsonObject child(String phone) {
+        String userId = server.user(phone).get("id").getAsString();
+        for (JsonElement e : server.list("children")) {
+            if (e.getAsJsonObject().get("userId").getAsString().equals(userId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no child for " + phone);
+    }
+
+    private static JsonObject last(com.google.gson.JsonArray array) {
+        return array.get(array.size() - 1).getAsJsonObject();
+    }
+
+    private static String token(String phone) {
+        return post("user/userLogin", "", "phone", phone, "password", "123456").header("authorization");
+    }
+
+    private static File file(String name, byte[] bytes) {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), System.nanoTime() + name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(bytes);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return file;
+    }
+
+    private static void click(Activity activity, int id) {
+        click(activity.findViewById(android.R.id.content), id);
+    }
+
+    private static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        idle();
+    }
+
+    private static void type(Activity activity, int id, String value) {
+        ((TextView) activity.findViewById(id)).setText(value);
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.findViewById(android.R.id.content), id);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
