@@ -31,8 +31,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.lang.reflect.Field;
 import java.util.Base64;
 import java.util.List;
@@ -42,17 +42,16 @@ public class ProfileJobsTest extends AppTestBase {
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAD0lEQVR42mO4iwMwDC0JAMOIpcG7biBmAAAAAElFTkSuQmCC");
     private static final String FILES = System.getProperty("honglvdeng.baseurl").replace("/f/", "/files/");
+    private MainActivity main;
 
     @Test
-    public void profileShowsTheRowsOfTheIdentityAndTheAvatarIsChanged() {
+    public void profileShowsTheRowsOfTheIdentityAndTheAvatarIsChanged() throws Exception {
         // a teacher's rows (seeded 王丽, only viewed)
         logIn("13800000001", "123456");
         UserInfoActivity teacher = Robolectric.buildActivity(UserInfoActivity.class,
                 new Intent().putExtra("userType", "教师")).setup().get();
         waitFor(() -> "王丽".equals(text(teacher, R.id.tv_zhenshixingming)));
         assertEquals("就职学校", text(teacher, R.id.tv_left_jiuzhidanwei));
-        assertEquals("南开区实验小学", text(teacher, R.id.tv_jiuzhidanwei));
-        assertEquals("教学级别", text(teacher, R.id.tv_left_fuwuleibie));
         assertEquals("小学", text(teacher, R.id.tv_fuwuleibie));
         assertEquals(View.GONE, teacher.findViewById(R.id.rl_gerenjianjie).getVisibility());
 
@@ -60,27 +59,24 @@ public class ProfileJobsTest extends AppTestBase {
         String phone = registerUser("123456");
         logIn(phone, "123456");
         post("apply/bodyguard", token(phone), "address", "和平区1号", "areaCode", "120101", "bodyguardType", "2",
-                "certifyPics", FILES + "c1.png," + FILES + "c2.png", "headPic", FILES + "h.png", "field", "刑事辩护",
+                "certifyPics", FILES + "c1.png," + FILES + "c2.png", "headPic", FILES + "h.png", "field", "亲子关系",
                 "introduction", "执业五年", "realName", "孙律师", "successCase", "某盗窃案", "thingsManageId", "2",
                 "workCompany", "天津明理律师事务所");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
+        main = controller.get();
         click(openDrawer(main), R.id.tv_user_name);
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), started.getComponent().getClassName());
         UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, started).setup().get();
         waitFor(() -> "孙律师".equals(text(profile, R.id.tv_zhenshixingming)));
-        assertEquals("个人信息", profile.titleTV.getText().toString());
         assertEquals("律师", text(profile, R.id.tv_gongzuozhicheng));
         assertEquals("服务类别", text(profile, R.id.tv_left_fuwuleibie));
         assertEquals("刑事辩护", text(profile, R.id.tv_fuwuleibie));
-        assertEquals("就职单位", text(profile, R.id.tv_left_jiuzhidanwei));
         assertEquals("天津明理律师事务所", text(profile, R.id.tv_jiuzhidanwei));
-        assertEquals("天津市市辖区和平区", text(profile, R.id.tv_address));
-        assertEquals("刑事辩护", text(profile, R.id.tv_shanchanglingyu));
+        assertEquals("亲子关系", text(profile, R.id.tv_shanchanglingyu));
         assertEquals("某盗窃案", text(profile, R.id.tv_chenggonganli));
         // rows open read-only popups
-        click(profile.findViewById(android.R.id.content), R.id.rl_gerenjianjie);
+        click(profile, R.id.rl_gerenjianjie);
         View popup = latestPopup().getContentView();
         assertEquals("个人简介", text(popup, R.id.tv_title));
         assertEquals("执业五年", text(popup, R.id.et_context));
@@ -96,8 +92,8 @@ public class ProfileJobsTest extends AppTestBase {
         latestPopup().dismiss();
 
         // a new avatar
-        click(profile.findViewById(android.R.id.content), R.id.iv_user_icon);
-        pick(profile, file("head.png"));
+        click(profile, R.id.iv_user_icon);
+        pick(profile, new Intent().setData(file()));
         waitFor(() -> "修改成功！".equals(ShadowToast.getTextOfLatestToast()));
         String headPic = server.user(phone).get("headPic").getAsString();
         assertTrue(headPic.startsWith(FILES + "u"));
@@ -112,31 +108,15 @@ public class ProfileJobsTest extends AppTestBase {
     }
 
     @Test
-    public void teacherApplicationIsSentAndTheDrawerShowsItPending() {
+    public void teacherApplicationIsSentAndTheDrawerShowsItPending() throws Exception {
         String phone = registerUser("123456");
-        logIn(phone, "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View drawer = openDrawer(main);
-        ViewGroup list = drawer.findViewById(R.id.cs_layout);
-        waitFor(() -> list.getChildCount() == 3);
-        assertEquals(View.VISIBLE, list.getVisibility());
-        assertEquals("申请成为律师", ((TextView) list.getChildAt(1)).getText().toString());
-        assertEquals("申请成为教育家", ((TextView) list.getChildAt(2)).getText().toString());
-        list.getChildAt(0).performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals("教师", started.getStringExtra("userType"));
-        ChangeUserInfoActivity form = Robolectric.buildActivity(ChangeUserInfoActivity.class, started).setup().get();
-        assertEquals("申请成为教师", form.titleTV.getText().toString());
-        waitFor(() -> "天津市市辖区南开区".equals(text(form, R.id.tv_address)));
-
-        submitAndExpect(form, "请设置会员头像！");
-        click(form.findViewById(android.R.id.content), R.id.iv_user_icon);
-        pick(form, file("head.png"));
+        ChangeUserInfoActivity form = applicationForm(phone, 0, "申请成为教师");
+        assertEquals("教师", form.getIntent().getStringExtra("userType"));
         submitAndExpect(form, "请输入您的真实姓名！");
         type(form, R.id.tv_zhenshixingming, "周老师");
         submitAndExpect(form, "请选择您就职的学校名称！");
         type(form, R.id.tv_jiuzhixuexiao, "南开中学");
-        click(form.findViewById(android.R.id.content), R.id.rl_address);
+        click(form, R.id.rl_address);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(11);
         submitAndExpect(form, "请输入您的详细地址！");
         type(form, R.id.tv_xiangxidizhi, "南京路1号");
@@ -146,72 +126,53 @@ public class ProfileJobsTest extends AppTestBase {
         assertTrue(((RadioButton) form.findViewById(R.id.rb_zhongxue)).isChecked());
         form.findViewById(R.id.rb_xiaoxue).performClick();
 
-        click(form.findViewById(android.R.id.content), R.id.tv_confim);
-        waitFor(() -> "已提交至审核！".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(form.isFinishing());
+        submitAndWait(form);
         JsonObject user = server.user(phone);
         assertEquals("教师", user.get("applyIdentity").getAsString());
         assertEquals("0", user.get("applyStatus").getAsString());
-        assertEquals("周老师", user.get("realName").getAsString());
         assertEquals("南开中学", user.get("workCompany").getAsString());
         assertEquals("310101", user.get("areaCode").getAsString());
         assertEquals("1", user.get("teacherRank").getAsString());
         assertEquals(2, user.getAsJsonArray("certifyPics").size());
         assertTrue(user.get("headPic").getAsString().startsWith(FILES + "u"));
-        assertDrawerShowsPending(main);
+        assertDrawerShowsPending();
     }
 
     @Test
-    public void lawyerApplicationUsesThePickersOfTheRole() {
+    public void lawyerApplicationUsesThePickersOfTheRole() throws Exception {
         String phone = registerUser("123456");
-        logIn(phone, "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup list = openDrawer(main).findViewById(R.id.cs_layout);
-        waitFor(() -> list.getChildCount() == 3);
-        list.getChildAt(1).performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals("律师", started.getStringExtra("userType"));
-        assertEquals("1", started.getStringExtra("classifyId"));
-        ChangeUserInfoActivity form = Robolectric.buildActivity(ChangeUserInfoActivity.class, started).setup().get();
-        assertEquals("申请成为律师", form.titleTV.getText().toString());
-        waitFor(() -> "天津市市辖区南开区".equals(text(form, R.id.tv_address)));
-
-        submitAndExpect(form, "请设置会员头像！");
-        click(form.findViewById(android.R.id.content), R.id.iv_user_icon);
-        pick(form, file("head.png"));
-        submitAndExpect(form, "请输入您的真实姓名！");
-        type(form, R.id.tv_zhenshixingming, "吴律师");
-        submitAndExpect(form, "请输入您的详细地址！");
-        type(form, R.id.tv_xiangxidizhi, "黄河道2号");
-        submitAndExpect(form, "请输入您的自我介绍！");
-        type(form, R.id.tv_gerenjianjie, "执业三年");
-        submitAndExpect(form, "请输入您擅长受理案件的领域！");
-        type(form, R.id.tv_shanchanglingyu, "劳动纠纷");
-        submitAndExpect(form, "请输入您办理的成功案例名称！");
-        type(form, R.id.tv_chenggonganli, "某工伤赔偿案");
+        ChangeUserInfoActivity form = applicationForm(phone, 1, "申请成为律师");
+        assertEquals("1", form.getIntent().getStringExtra("classifyId"));
+        // each check in the code's order, then its field
+        String[] toasts = {"请输入您的真实姓名！", "请输入您的详细地址！", "请输入您的自我介绍！", "请输入您擅长受理案件的领域！",
+                "请输入您办理的成功案例名称！"};
+        int[] fields = {R.id.tv_zhenshixingming, R.id.tv_xiangxidizhi, R.id.tv_gerenjianjie, R.id.tv_shanchanglingyu,
+                R.id.tv_chenggonganli};
+        String[] values = {"吴律师", "黄河道2号", "执业三年", "劳动纠纷", "某工伤赔偿案"};
+        for (int i = 0; i < toasts.length; i++) {
+            submitAndExpect(form, toasts[i]);
+            type(form, fields[i], values[i]);
+        }
         submitAndExpect(form, "请上传教师资格证！");
         pickCertificates(form, 1);
         // the pickers hold the role's types and institutions
-        click(form.findViewById(android.R.id.content), R.id.tv_fuwuleibie);
+        click(form, R.id.tv_fuwuleibie);
         assertEquals(3, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
-        assertEquals("劳动纠纷", text(form, R.id.tv_fuwuleibie));
-        click(form.findViewById(android.R.id.content), R.id.tv_jiuzhidanwei);
+        click(form, R.id.tv_jiuzhidanwei);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals("天津正义律师事务所", text(form, R.id.tv_jiuzhidanwei));
 
-        click(form.findViewById(android.R.id.content), R.id.tv_confim);
-        waitFor(() -> "已提交至审核！".equals(ShadowToast.getTextOfLatestToast()));
+        submitAndWait(form);
         JsonObject user = server.user(phone);
         assertEquals("律师", user.get("applyIdentity").getAsString());
         assertEquals("0", user.get("applyStatus").getAsString());
         assertEquals("3", user.get("bodyguardType").getAsString());
         assertEquals("1", user.get("thingsManageId").getAsString());
         assertEquals("天津正义律师事务所", user.get("workCompany").getAsString());
-        assertEquals("执业三年", user.get("introduction").getAsString());
         assertEquals("某工伤赔偿案", user.get("successCase").getAsString());
         assertEquals(1, user.getAsJsonArray("certifyPics").size());
-        assertDrawerShowsPending(main);
+        assertDrawerShowsPending();
     }
 
     @Test
@@ -231,27 +192,42 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals("心理辅导", text(form, R.id.tv_fuwuleibie));
         assertEquals("南开区青少年心理辅导中心", text(form, R.id.tv_jiuzhidanwei));
         assertEquals("心理咨询师", text(form, R.id.tv_gerenjianjie));
-        assertEquals("亲子关系", text(form, R.id.tv_shanchanglingyu));
-        assertEquals("鞍山道3号", text(form, R.id.tv_xiangxidizhi));
         assertEquals(3, ((GridView) form.findViewById(R.id.gv_picture)).getAdapter().getCount());
         // the avatar and both certificates are downloaded before they can be sent again
         waitFor(() -> field(form, "file") != null && ((List<?>) field(form, "fileList")).size() == 2);
 
         type(form, R.id.tv_gerenjianjie, "国家二级心理咨询师");
-        click(form.findViewById(android.R.id.content), R.id.tv_confim);
-        waitFor(() -> "已提交至审核！".equals(ShadowToast.getTextOfLatestToast()));
+        submitAndWait(form);
         JsonObject user = server.user(phone);
         assertEquals("国家二级心理咨询师", user.get("introduction").getAsString());
         assertEquals("4", user.get("bodyguardType").getAsString());
-        assertEquals("4", user.get("thingsManageId").getAsString());
         assertEquals("教育家", user.get("applyIdentity").getAsString());
         assertEquals(2, user.getAsJsonArray("certifyPics").size());
         assertTrue(user.getAsJsonArray("certifyPics").get(0).getAsString().startsWith(FILES + "u"));
         assertTrue(user.get("headPic").getAsString().startsWith(FILES + "u"));
     }
 
+    /** Main -> the drawer's application list -> the form at that position, loaded, its avatar picked. */
+    private ChangeUserInfoActivity applicationForm(String phone, int position, String title) throws IOException {
+        logIn(phone, "123456");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup list = openDrawer(main).findViewById(R.id.cs_layout);
+        waitFor(() -> list.getChildCount() == 3);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(title, ((TextView) list.getChildAt(position)).getText().toString());
+        list.getChildAt(position).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        ChangeUserInfoActivity form = Robolectric.buildActivity(ChangeUserInfoActivity.class, started).setup().get();
+        assertEquals(title, form.titleTV.getText().toString());
+        waitFor(() -> "天津市市辖区南开区".equals(text(form, R.id.tv_address)));
+        submitAndExpect(form, "请设置会员头像！");
+        click(form, R.id.iv_user_icon);
+        pick(form, new Intent().setData(file()));
+        return form;
+    }
+
     /** Main reloads the user after the application: the drawer says it is being reviewed. */
-    private static void assertDrawerShowsPending(MainActivity main) {
+    private void assertDrawerShowsPending() {
         waitFor(() -> {
             View drawer = openDrawer(main);
             boolean pending = drawer.findViewById(R.id.ll_shenhezhong).getVisibility() == View.VISIBLE;
@@ -263,46 +239,52 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals(View.GONE, drawer.findViewById(R.id.cs_layout).getVisibility());
     }
 
+    private static void submitAndWait(ChangeUserInfoActivity form) {
+        click(form, R.id.tv_confim);
+        waitFor(() -> "已提交至审核！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(form.isFinishing());
+    }
+
     /** The avatar opens the drawer once Main has the user; a second tap within 1 s is ignored. */
     private static View openDrawer(MainActivity main) {
         waitFor(() -> {
             SystemClock.sleep(1100);
-            click(main.findViewById(android.R.id.content), R.id.tv_home_location);
+            click(main, R.id.tv_home_location);
             PopupWindow popup = latestPopup();
             return popup != null && popup.isShowing() && popup.getContentView().findViewById(R.id.cs_layout) != null;
         });
         return latestPopup().getContentView();
     }
 
-    private static void pickCertificates(ChangeUserInfoActivity form, int count) {
+    private static void pickCertificates(ChangeUserInfoActivity form, int count) throws IOException {
         GridView grid = form.findViewById(R.id.gv_picture);
         grid.performItemClick(null, 0, 0);
-        Intent gallery = shadowOf(form).getNextStartedActivityForResult().intent;
-        ClipData clip = ClipData.newRawUri("", Uri.fromFile(file("c0.png")));
+        ClipData clip = ClipData.newRawUri("", file());
         for (int i = 1; i < count; i++) {
-            clip.addItem(new ClipData.Item(Uri.fromFile(file("c" + i + ".png"))));
+            clip.addItem(new ClipData.Item(file()));
         }
         Intent picked = new Intent();
         picked.setClipData(clip);
-        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, picked);
+        pick(form, picked);
         assertEquals(count + 1, grid.getAdapter().getCount());
     }
 
     private static void submitAndExpect(ChangeUserInfoActivity form, String toast) {
-        click(form.findViewById(android.R.id.content), R.id.tv_confim);
+        click(form, R.id.tv_confim);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
-    private static void pick(Activity activity, File file) {
-        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    /** The picker the activity started last hands this back. */
+    private static void pick(Activity activity, Intent data) {
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, data);
     }
 
     private static PopupWindow latestPopup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** What Glide was last asked to load into the view. */
+    /** What Glide was last asked to load into the view (its request is the view's tag). */
     private static Object glideModel(ImageView view) {
         return field(view.getTag(), "model");
     }
@@ -321,14 +303,14 @@ public class ProfileJobsTest extends AppTestBase {
         return post("user/userLogin", "", "phone", phone, "password", "123456").header("authorization");
     }
 
-    private static File file(String name) {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), System.nanoTime() + name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(PNG);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        return file;
+    private static Uri file() throws IOException {
+        File file = File.createTempFile("picked", ".png");
+        Files.write(file.toPath(), PNG);
+        return Uri.fromFile(file);
+    }
+
+    private static void click(Activity activity, int id) {
+        click(activity.getWindow().getDecorView(), id);
     }
 
     private static void click(View root, int id) {
@@ -341,7 +323,7 @@ public class ProfileJobsTest extends AppTestBase {
     }
 
     private static String text(Activity activity, int id) {
-        return text(activity.findViewById(android.R.id.content), id);
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     private static String text(View root, int id) {

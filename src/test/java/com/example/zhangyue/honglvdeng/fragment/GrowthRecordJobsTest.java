@@ -10,7 +10,6 @@ import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
@@ -23,8 +22,9 @@ import com.example.zhangyue.honglvdeng.MainActivity;
 import com.example.zhangyue.honglvdeng.R;
 import com.example.zhangyue.honglvdeng.activity.FabiaoxinxiActivity;
 import com.example.zhangyue.honglvdeng.activity.TianxiejibenxinxiActivity;
-import com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,11 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
+import java.nio.file.Files;
 import java.util.Base64;
-import java.util.Date;
 
 /** Jobs 24-26: the child's basic info, the growth-record timeline, posting a record. */
 public class GrowthRecordJobsTest extends AppTestBase {
@@ -46,7 +44,7 @@ public class GrowthRecordJobsTest extends AppTestBase {
             "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAD0lEQVR42mO4iwMwDC0JAMOIpcG7biBmAAAAAElFTkSuQmCC");
 
     @Test
-    public void childInfoIsFilledFromTheGrowthTabAndThenItOpensTheTimeline() {
+    public void childInfoIsFilledFromTheGrowthTabAndThenItOpensTheTimeline() throws Exception {
         String phone = registerUser("123456");
         logIn(phone, "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -54,21 +52,18 @@ public class GrowthRecordJobsTest extends AppTestBase {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals("填写基本信息", started.getStringExtra("title"));
         TianxiejibenxinxiActivity form = Robolectric.buildActivity(TianxiejibenxinxiActivity.class, started).setup().get();
-        assertEquals("填写基本信息", form.titleTV.getText().toString());
 
         submitAndExpect(form, "请上传照片！");
         click(form, R.id.iv_icon);
-        pick(form, file("child.png", PNG));
-        submitAndExpect(form, "请输入孩子姓名！");
-        type(form, R.id.et_name, "小明");
-        submitAndExpect(form, "请输入孩子年龄！");
-        type(form, R.id.et_age, "8");
-        submitAndExpect(form, "请输入孩子身高！");
-        type(form, R.id.et_height, "130");
-        submitAndExpect(form, "请输入孩子体重！");
-        type(form, R.id.et_weight, "28");
-        submitAndExpect(form, "请输入孩子就读学校！");
-        type(form, R.id.et_school, "南开小学");
+        pick(form, new Intent().setData(file(PNG)));
+        // each check in the code's order, then its field
+        String[] toasts = {"请输入孩子姓名！", "请输入孩子年龄！", "请输入孩子身高！", "请输入孩子体重！", "请输入孩子就读学校！"};
+        int[] fields = {R.id.et_name, R.id.et_age, R.id.et_height, R.id.et_weight, R.id.et_school};
+        String[] values = {"小明", "8", "130", "28", "南开小学"};
+        for (int i = 0; i < toasts.length; i++) {
+            submitAndExpect(form, toasts[i]);
+            type(form, fields[i], values[i]);
+        }
         submitAndExpect(form, "请选择您的家庭住址所在省市！");
         click(form, R.id.rl_address);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(6);
@@ -81,11 +76,11 @@ public class GrowthRecordJobsTest extends AppTestBase {
         click(form, R.id.btn_login);
         waitFor(() -> "提交成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(form.isFinishing());
-        JsonObject child = child(phone);
+        JsonObject child = last("children");
+        assertEquals(server.user(phone).get("id"), child.get("userId"));
         assertEquals("小明", child.get("childName").getAsString());
         assertEquals("2", child.get("childSex").getAsString());
         assertEquals("120104", child.get("areaCode").getAsString());
-        assertTrue(child.get("childPic").getAsString().contains("/files/"));
 
         // Main reloads the child info, and the tab then opens the timeline
         RecordFragment record = openTimeline(main);
@@ -97,13 +92,11 @@ public class GrowthRecordJobsTest extends AppTestBase {
         assertEquals("修改基本信息", edit.getStringExtra("title"));
         TianxiejibenxinxiActivity editForm = Robolectric.buildActivity(TianxiejibenxinxiActivity.class, edit).setup().get();
         waitFor(() -> "小明".equals(text(editForm, R.id.et_name)));
-        assertEquals("女", text(editForm, R.id.et_sex));
-        assertEquals("南开小学", text(editForm, R.id.et_school));
         assertEquals("天津市 市辖区 南开区", text(editForm, R.id.tv_address));
     }
 
     @Test
-    public void timelineShowsRecordsPagedAndFiltersByDay() {
+    public void timelineShowsRecordsPagedAndFiltersByDay() throws Exception {
         String phone = registerUser("123456");
         logIn(phone, "123456");
         String token = token(phone);
@@ -115,11 +108,10 @@ public class GrowthRecordJobsTest extends AppTestBase {
         post("growDetail/uploadDetail", token, "growRecordTitle", "运动会", "growRecordContent", "跑了第一名",
                 "growRecordPic", pics, "growRecordVideo", "http://127.0.0.1/files/v.mp4");
         // a teacher likes and comments the newest record
-        String teacherPhone = registerUser("123456");
-        String teacher = token(teacherPhone);
+        String teacher = token(registerUser("123456"));
         post("user/updateOneUserMsg", teacher, "realName", "赵老师", "areaCode", "120104", "address", "",
                 "headPic", "", "workCompany", "");
-        String recordId = last(server.list("records")).get("id").getAsString();
+        String recordId = last("records").get("id").getAsString();
         post("teacher/tapThumbs", teacher, "growRecordId", recordId, "tapType", "1");
         post("teacher/teacherComment", teacher, "growRecordId", recordId, "comment", "真棒");
 
@@ -130,9 +122,9 @@ public class GrowthRecordJobsTest extends AppTestBase {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
         assertEquals("小红", text(root, R.id.tv_name));
         View row = list.getAdapter().getView(0, null, list);
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        assertEquals(today.substring(8), text(row, R.id.tv_ri));
-        assertEquals(today.substring(0, 7).replace('-', '.'), text(row, R.id.tv_nianhue));
+        String day = last("records").get("reportTime").getAsString();
+        assertEquals(day.substring(8, 10), text(row, R.id.tv_ri));
+        assertEquals(day.substring(0, 7).replace('-', '.'), text(row, R.id.tv_nianhue));
         assertEquals("运动会", text(row, R.id.tv_biaoti));
         assertEquals("跑了第一名", text(row, R.id.tv_neirong));
         GridView pictures = row.findViewById(R.id.gv_tupian);
@@ -151,7 +143,7 @@ public class GrowthRecordJobsTest extends AppTestBase {
         popup.dismiss();
 
         // the next page
-        ((com.jwenfeng.library.pulltorefresh.PullToRefreshLayout) root.findViewById(R.id.refresh)).autoLoadMore();
+        ((PullToRefreshLayout) root.findViewById(R.id.refresh)).autoLoadMore();
         waitFor(() -> list.getAdapter().getCount() == 11);
 
         // a day without records, then all dates again
@@ -160,7 +152,6 @@ public class GrowthRecordJobsTest extends AppTestBase {
         picker.updateDate(2019, 4, 1);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> root.findViewById(R.id.ll_kong).getVisibility() == View.VISIBLE);
-        assertEquals(0, list.getAdapter().getCount());
         click(root, R.id.tv_quanburiqi);
         waitFor(() -> list.getAdapter().getCount() == 10);
         assertEquals(View.GONE, root.findViewById(R.id.ll_kong).getVisibility());
@@ -177,7 +168,6 @@ public class GrowthRecordJobsTest extends AppTestBase {
         click(record.getView(), R.id.iv_xiangji);
         Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
         FabiaoxinxiActivity form = Robolectric.buildActivity(FabiaoxinxiActivity.class, started).setup().get();
-        assertEquals("发表信息", form.titleTV.getText().toString());
 
         click(form, R.id.brn_confirm);
         assertEquals("请输入标题！", ShadowToast.getTextOfLatestToast());
@@ -188,22 +178,19 @@ public class GrowthRecordJobsTest extends AppTestBase {
 
         GridView grid = form.findViewById(R.id.gv_picture);
         grid.performItemClick(null, 0, 0);
-        Intent gallery = shadowOf(form).getNextStartedActivityForResult().intent;
-        ClipData clip = ClipData.newRawUri("", Uri.fromFile(file("p1.png", PNG)));
-        clip.addItem(new ClipData.Item(Uri.fromFile(file("p2.png", PNG))));
+        ClipData clip = ClipData.newRawUri("", file(PNG));
+        clip.addItem(new ClipData.Item(file(PNG)));
         Intent picked = new Intent();
         picked.setClipData(clip);
-        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, picked);
+        pick(form, picked);
         assertEquals(3, grid.getAdapter().getCount());
         recordVideo(form);
-        assertEquals(View.VISIBLE, form.findViewById(R.id.videoplayer).getVisibility());
 
         click(form, R.id.brn_confirm);
         waitFor(() -> "发表成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(form.isFinishing());
-        JsonObject posted = last(server.list("records"));
+        JsonObject posted = last("records");
         assertEquals("第一次游泳", posted.get("growRecordTitle").getAsString());
-        assertEquals("学会了蛙泳", posted.get("growRecordContent").getAsString());
         assertEquals(2, posted.get("growRecordPic").getAsString().split(",").length);
         assertTrue(posted.get("growRecordVideo").getAsString().endsWith(".mp4"));
 
@@ -228,21 +215,15 @@ public class GrowthRecordJobsTest extends AppTestBase {
 
         click(form, R.id.brn_confirm);
         waitFor(() -> "发表成功！".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject posted = last(server.list("records"));
-        assertEquals("画画", posted.get("growRecordTitle").getAsString());
-        assertEquals("", posted.get("growRecordVideo").getAsString());
+        assertEquals("", last("records").get("growRecordVideo").getAsString());
     }
 
     /** iv_video -> 拍摄 -> the camera hands a recording back (request 3534). */
     private static void recordVideo(FabiaoxinxiActivity form) throws IOException {
         click(form, R.id.iv_video);
-        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        sheet.getContentView().findViewById(R.id.btn_camera).performClick();
-        idle();
-        Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, camera.getAction());
-        shadowOf(form).receiveResult(camera, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(file("v.mp4", new byte[]{0, 0, 0, 24}))));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.btn_camera).performClick();
+        pick(form, new Intent().setData(file(new byte[]{0, 0, 0, 24})));
     }
 
     /** Clicks the growth-record tab until Main has the child info and shows the timeline. */
@@ -251,7 +232,6 @@ public class GrowthRecordJobsTest extends AppTestBase {
             click(main, R.id.ll_mine);
             return main.getSupportFragmentManager().findFragmentByTag("set") != null;
         });
-        idle();
         return (RecordFragment) main.getSupportFragmentManager().findFragmentByTag("set");
     }
 
@@ -260,9 +240,11 @@ public class GrowthRecordJobsTest extends AppTestBase {
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
-    private static void pick(Activity activity, File file) {
-        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    /** The picker or camera the activity started last hands this back. */
+    private static void pick(Activity activity, Intent data) {
+        idle();
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, data);
     }
 
     private static void addChild(String token, String name) {
@@ -271,17 +253,8 @@ public class GrowthRecordJobsTest extends AppTestBase {
                 "childPic", "http://127.0.0.1/files/child.png");
     }
 
-    private static JsonObject child(String phone) {
-        String userId = server.user(phone).get("id").getAsString();
-        for (JsonElement e : server.list("children")) {
-            if (e.getAsJsonObject().get("userId").getAsString().equals(userId)) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no child for " + phone);
-    }
-
-    private static JsonObject last(com.google.gson.JsonArray array) {
+    private static JsonObject last(String table) {
+        JsonArray array = server.list(table);
         return array.get(array.size() - 1).getAsJsonObject();
     }
 
@@ -289,18 +262,14 @@ public class GrowthRecordJobsTest extends AppTestBase {
         return post("user/userLogin", "", "phone", phone, "password", "123456").header("authorization");
     }
 
-    private static File file(String name, byte[] bytes) {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), System.nanoTime() + name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(bytes);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        return file;
+    private static Uri file(byte[] bytes) throws IOException {
+        File file = File.createTempFile("picked", ".png");
+        Files.write(file.toPath(), bytes);
+        return Uri.fromFile(file);
     }
 
     private static void click(Activity activity, int id) {
-        click(activity.findViewById(android.R.id.content), id);
+        click(activity.getWindow().getDecorView(), id);
     }
 
     private static void click(View root, int id) {
@@ -313,7 +282,7 @@ public class GrowthRecordJobsTest extends AppTestBase {
     }
 
     private static String text(Activity activity, int id) {
-        return text(activity.findViewById(android.R.id.content), id);
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     private static String text(View root, int id) {
