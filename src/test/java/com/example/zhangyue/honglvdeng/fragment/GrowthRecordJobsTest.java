@@ -232,6 +232,9 @@ public class GrowthRecordJobsTest extends AppTestBase {
             click(main, R.id.ll_mine);
             return main.getSupportFragmentManager().findFragmentByTag("set") != null;
         });
+        // drop the forms the tab opened while Main had no child info yet
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
         return (RecordFragment) main.getSupportFragmentManager().findFragmentByTag("set");
     }
 
