@@ -183,7 +183,7 @@ public class ProfileJobsTest extends AppTestBase {
                 "certifyPics", FILES + "e1.png," + FILES + "e2.png", "headPic", FILES + "eh.png", "field", "亲子关系",
                 "introduction", "心理咨询师", "realName", "郑老师", "successCase", "亲子辅导", "thingsManageId", "4",
                 "workCompany", "南开区青少年心理辅导中心");
-        // as MainActivity's 修改…资料 passes them
+        // with the extras MainActivity's 修改…资料 passes (the drawer offers it once approved; nothing approves here)
         Intent intent = new Intent().putExtra("title", "修改教育家资料").putExtra("userType", "律师")
                 .putExtra("classifyId", "2");
         ChangeUserInfoActivity form = Robolectric.buildActivity(ChangeUserInfoActivity.class, intent).setup().get();
@@ -211,8 +211,9 @@ public class ProfileJobsTest extends AppTestBase {
     private ChangeUserInfoActivity applicationForm(String phone, int position, String title) throws IOException {
         logIn(phone, "123456");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup list = openDrawer(main).findViewById(R.id.cs_layout);
-        waitFor(() -> list.getChildCount() == 3);
+        // the list is filled when the drawer opens, once Main has the role list
+        waitFor(() -> ((ViewGroup) openDrawer(main).findViewById(R.id.cs_layout)).getChildCount() == 3);
+        ViewGroup list = latestPopup().getContentView().findViewById(R.id.cs_layout);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(title, ((TextView) list.getChildAt(position)).getText().toString());
         list.getChildAt(position).performClick();
