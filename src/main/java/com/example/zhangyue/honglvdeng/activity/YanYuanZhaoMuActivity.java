@@ -150,6 +150,7 @@ public class YanYuanZhaoMuActivity extends BaseActicvity {
                 jcVideoPlayer.setVisibility(View.GONE);
                 //隐藏删除按钮
                 ivShanChu.setVisibility(View.GONE);
+                videoPath = "";
             }
         });
         baomingfei();
