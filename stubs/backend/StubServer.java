@@ -160,6 +160,19 @@ public class StubServer {
         return u == null ? null : u.deepCopy();
     }
 
+    /**
+     * Test hook for the billing service's paid notice, which never comes here: the recharge order
+     * is paid and its money added to the balance.
+     */
+    public synchronized void rechargePaid(String orderNumber) {
+        JsonObject order = must(find(orders, "orderNumber", orderNumber), "订单不存在");
+        JsonObject u = find(users, "id", s(order, "userId"));
+        order.addProperty("paid", true);
+        u.addProperty("available", round(d(u, "available") + d(order, "money")));
+        ledger.add(obj("id", id(), "userId", s(u, "id"), "type", "充值", "title", s(order, "title"),
+                "money", "+" + money(d(order, "money")), "status", "已完成", "createDate", now()));
+    }
+
     /** A copy of one state table: users, orders, ledger, withdrawals, records, links, points, ... */
     public synchronized JsonArray list(String name) {
         return tables.containsKey(name) ? (JsonArray) json(tables.get(name)).deepCopy() : null;
@@ -473,12 +486,12 @@ public class StubServer {
         });
         on("user/bankCard", r -> {
             JsonObject u = me(r);
-            // binds a card from whatever fields are sent; with none, answers the bound card
+            // binds the card sent (BankManagerActivity's holder, bank and number); with no params, answers the bound card
             if (r.params.isEmpty()) {
                 return ok(u.get("bankCard"));
             }
             JsonObject card = obj("createDate", now());
-            r.params.forEach(card::addProperty);
+            copy(r, card, "realName", "bankName", "cardNumber");
             u.add("bankCard", card);
             return ok("绑定成功", card);
         });
@@ -731,14 +744,28 @@ public class StubServer {
         on("bank/settingPointSurplus", r -> ok(seed.get("pointRules")));
 
         // ---- bodyguards and entrusted cases ----
-        on("bodyguard/getRoleList", r -> ok(roles));
+        // GuardFragment's areaCode keeps the roles with a provider in that district
+        on("bodyguard/getRoleList", r -> {
+            if (r.p("areaCode").isEmpty()) {
+                return ok(roles);
+            }
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject role : roles) {
+                for (JsonObject u : users) {
+                    if (provider(u, s(role, "classifyId")) && s(u, "areaCode").equals(r.p("areaCode"))) {
+                        list.add(role);
+                        break;
+                    }
+                }
+            }
+            return ok(list);
+        });
         // thingsManageId is the classifyId here
         on("bodyguard/getTingsSort", r -> ok(where(types, "classifyId", r.p("thingsManageId"))));
         on("bodyguard/getThingsManageMsg", r -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject u : users) {
-                if (s(u, "identity").equals("3") && s(u, "applyStatus").equals("1") && !s(u, "remarks").equals("2")
-                        && s(u.getAsJsonObject("thingsClassify"), "id").equals(r.p("thingsManageId"))
+                if (provider(u, r.p("thingsManageId"))
                         && (r.p("bodyguardTypeId").isEmpty() || s(u, "bodyguardType").equals(r.p("bodyguardTypeId")))) {
                     list.add(obj("bodyguardId", s(u, "id"), "headPic", s(u, "headPic"), "realName", name(u),
                             "workCompany", s(u, "workCompany"), "field", s(u, "field"),
@@ -890,6 +917,12 @@ public class StubServer {
 
     private JsonObject me(Req r) {
         return must(caller(r), "请先登录");
+    }
+
+    /** An approved provider of this role, not disabled. */
+    private static boolean provider(JsonObject u, String classifyId) {
+        return s(u, "identity").equals("3") && s(u, "applyStatus").equals("1") && !s(u, "remarks").equals("2")
+                && s(u.getAsJsonObject("thingsClassify"), "id").equals(classifyId);
     }
 
     /** Display name: the real name, else the phone. */

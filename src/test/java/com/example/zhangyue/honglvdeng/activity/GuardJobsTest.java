@@ -1,0 +1,382 @@
+package com.example.zhangyue.honglvdeng.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.zhangyue.honglvdeng.AppTestBase;
+import com.example.zhangyue.honglvdeng.MainActivity;
+import com.example.zhangyue.honglvdeng.MyApplication;
+import com.example.zhangyue.honglvdeng.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Base64;
+import java.util.List;
+
+/**
+ * Jobs 16, 17, 18 and 27: find a guard, entrust a case and pay, entrust records, complete my info.
+ */
+public class GuardJobsTest extends AppTestBase {
+    private static final String FILES = System.getProperty("honglvdeng.baseurl").replace("/f/", "/files/");
+
+    @Test
+    public void findAGuardByAreaAndConsultByPhone() {
+        logIn(registerUser("123456"), "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.ll_order));
+        View guard = main.getSupportFragmentManager().findFragmentByTag("order").getView();
+        AdapterView<?> roles = guard.findViewById(R.id.lv_list);
+        waitFor(() -> roles.getAdapter() != null && roles.getAdapter().getCount() == 2);
+        // only the educator 陈静 works in 南开区
+        click(guard.findViewById(R.id.ll_location));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(6);
+        waitFor(() -> roles.getAdapter().getCount() == 1);
+        assertEquals("天津市市辖区南开区", text(guard, R.id.tv_location));
+        assertEquals("教育家", text(row(roles, 0), R.id.tv_name));
+        clickItem(roles, 0);
+
+        GuardActivity types = open(GuardActivity.class, shadowOf(main).getNextStartedActivity());
+        AdapterView<?> grid = types.findViewById(R.id.lv_list);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
+        assertEquals(2, ((AdapterView<?>) types.findViewById(R.id.horlist)).getAdapter().getCount());
+        assertEquals("陈静", text(row(grid, 0), R.id.tv_name));
+        clickItem(grid, 0);
+        assertTrue(types.isFinishing());
+
+        GuardPersonActivity person = open(GuardPersonActivity.class, shadowOf(types).getNextStartedActivity());
+        waitFor(() -> ReflectionHelpers.getField(person, "userInfoBean") != null);
+        assertEquals("陈静", text(person, R.id.tv_name));
+        assertEquals("国家二级心理咨询师，从事青少年心理辅导十五年。", text(person, R.id.tv_jianjie));
+        assertEquals("青少年心理、亲子关系", text(person, R.id.tv_shanchanglingyu));
+        assertEquals("帮助数百个家庭改善亲子关系", text(person, R.id.tv_chenggonganli));
+        assertEquals("委托教育家", text(person, R.id.tv_weituo));
+        waitFor(() -> ((android.view.ViewGroup) person.findViewById(R.id.ll_zigezhengming)).getChildCount() == 1);
+
+        click(person.findViewById(R.id.ll_mianfeizixun));
+        View consult = topWindow();
+        assertEquals("咨询时间：周一至周五 9:00-18:00", text(consult, R.id.btn_cancel));
+        assertEquals("拨打客服热线：400-800-1234", text(consult, R.id.btn_photo));
+        click(consult.findViewById(R.id.btn_photo));
+        Intent dial = shadowOf(person).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-800-1234", dial.getDataString());
+
+        // a new user's profile is not complete: 委托 asks for it first
+        click(person.findViewById(R.id.ll_weituo));
+        Intent next = shadowOf(person).getNextStartedActivity();
+        assertEquals(WanShanXinXiActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("", next.getStringExtra("title"));
+    }
+
+    @Test
+    public void completeMyInfoFromTheDrawer() throws IOException {
+        String phone = registerUser("123456");
+        logIn(phone, "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> ReflectionHelpers.getField(main, "userInfoBean") != null);
+        SystemClock.sleep(1100);
+        click(main.findViewById(R.id.tv_home_location));
+        click(topWindow().findViewById(R.id.iv_icon));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals("个人信息", next.getStringExtra("title"));
+
+        WanShanXinXiActivity info = open(WanShanXinXiActivity.class, next);
+        waitFor(() -> ReflectionHelpers.getField(info, "userInfoBean") != null);
+        assertEquals("个人信息", text(info, R.id.title_tv));
+        assertEquals(phone, text(info, R.id.tv_user_phone));
+        click(info.findViewById(R.id.tv_save));
+        assertEquals("请输入您的真实姓名！", ShadowToast.getTextOfLatestToast());
+        fillPopup(info, R.id.rl_zhenshixingming, "");
+        assertEquals("请输入真实姓名！", ShadowToast.getTextOfLatestToast());
+        click(topWindow().findViewById(R.id.iv_close));
+        fillPopup(info, R.id.rl_zhenshixingming, "赵六");
+        click(info.findViewById(R.id.tv_save));
+        assertEquals("请输入您的就职单位！", ShadowToast.getTextOfLatestToast());
+        fillPopup(info, R.id.rl_jiuzhidanwei, "天津一中");
+        click(info.findViewById(R.id.tv_save));
+        assertEquals("请输入您的详细地址！", ShadowToast.getTextOfLatestToast());
+        fillPopup(info, R.id.rl_xiangxidizhi, "南京路1号");
+        click(info.findViewById(R.id.rl_address));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+        assertEquals("天津市市辖区和平区", text(info, R.id.tv_address));
+        click(info.findViewById(R.id.tv_save));
+        assertEquals("请上传会员头像！", ShadowToast.getTextOfLatestToast());
+
+        click(info.findViewById(R.id.iv_user_icon));
+        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        click(info.findViewById(R.id.tv_save));
+        waitFor(() -> "完善成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(info.isFinishing());
+        JsonObject user = server.user(phone);
+        assertEquals("赵六", user.get("realName").getAsString());
+        assertEquals("天津一中", user.get("workCompany").getAsString());
+        assertEquals("120101", user.get("areaCode").getAsString());
+        assertEquals("南京路1号", user.get("address").getAsString());
+        assertTrue(user.get("headPic").getAsString().startsWith(FILES));
+    }
+
+    @Test
+    public void entrustALawyerAndPay() throws IOException {
+        String phone = newPayer();
+        GuardPersonActivity person = openPerson("2");
+        click(person.findViewById(R.id.ll_weituo));
+        Intent toEntrust = shadowOf(person).getNextStartedActivity();
+        assertTrue(person.isFinishing());
+
+        WeiTuoLvShiActivity entrust = open(WeiTuoLvShiActivity.class, toEntrust);
+        assertEquals("委托律师", text(entrust, R.id.title_tv));
+        assertEquals("张伟", text(entrust, R.id.tv_name));
+        submit(entrust, "请填写委托人姓名！");
+        type(entrust, R.id.et_weituorenxingming, "钱七");
+        submit(entrust, "请填写身份证号码！");
+        type(entrust, R.id.et_shenfenzhenghao, "120104199001010011");
+        submit(entrust, "请填写委托费金额！");
+        type(entrust, R.id.et_weituorenjine, "500");
+        submit(entrust, "请上传合同照片！");
+
+        AdapterView<?> grid = entrust.findViewById(R.id.gv_picture);
+        clickItem(grid, 0);
+        Intent pick = shadowOf(entrust).getNextStartedActivityForResult().intent;
+        ClipData two = ClipData.newRawUri("", Uri.fromFile(picture()));
+        two.addItem(new ClipData.Item(Uri.fromFile(picture())));
+        Intent picked = new Intent();
+        picked.setClipData(two);
+        shadowOf(entrust).receiveResult(pick, Activity.RESULT_OK, picked);
+        assertEquals(3, grid.getAdapter().getCount());
+        // full screen, closed by tapping the picture
+        clickItem(grid, 2);
+        ViewPager pager = topWindow().findViewById(R.id.viewpager);
+        assertEquals(1, pager.getCurrentItem());
+        click(pager.getChildAt(0).findViewById(R.id.iv_picture));
+        assertNull(topWindow().findViewById(R.id.viewpager));
+        click(row(grid, 2).findViewById(R.id.iv_delete));
+        assertEquals(2, grid.getAdapter().getCount());
+
+        click(entrust.findViewById(R.id.tv_tijiao));
+        waitFor(() -> "委托成功！".equals(ShadowToast.getTextOfLatestToast()));
+        Intent toPay = shadowOf(entrust).getNextStartedActivity();
+        assertEquals("500", toPay.getStringExtra("money"));
+        JsonObject order = lastOrder(phone);
+        assertEquals(toPay.getStringExtra("orderNumber"), order.get("orderNumber").getAsString());
+        assertEquals("2", order.get("mandataryId").getAsString());
+        assertEquals(1, order.get("entrustPic").getAsString().split(",").length);
+
+        // WeChat: the real SDK finds no WeChat app; the order stays unpaid
+        WeiTuoPayActivity pay = openPay(toPay);
+        assertEquals("500", text(pay, R.id.tv_money));
+        click(pay.findViewById(R.id.rb_weixin));
+        click(pay.findViewById(R.id.tv_save));
+        waitFor(pay::isFinishing);
+        assertEquals("2", lastOrder(phone).get("payType").getAsString());
+        // Alipay: the stand-in answers cancelled
+        pay = openPay(toPay);
+        click(pay.findViewById(R.id.rb_zhifubao));
+        click(pay.findViewById(R.id.tv_save));
+        waitFor(() -> "支付取消！".equals(alertMsg()));
+        assertFalse(lastOrder(phone).get("paid").getAsBoolean());
+        // balance with the pay password
+        pay = openPay(toPay);
+        click(pay.findViewById(R.id.tv_save));
+        fillPopup(topWindow(), "123456");
+        waitFor(() -> "支付成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(lastOrder(phone).get("paid").getAsBoolean());
+        assertEquals(2500.0, server.user(phone).get("available").getAsDouble(), 0.001);
+
+        // the lawyer himself may not entrust himself
+        logIn("13800000002", "123456");
+        WeiTuoLvShiActivity self = open(WeiTuoLvShiActivity.class, toEntrust);
+        type(self, R.id.et_weituorenxingming, "张伟");
+        type(self, R.id.et_shenfenzhenghao, "120101198001010022");
+        type(self, R.id.et_weituorenjine, "100");
+        clickItem(self.findViewById(R.id.gv_picture), 0);
+        shadowOf(self).receiveResult(shadowOf(self).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture())));
+        click(self.findViewById(R.id.tv_tijiao));
+        waitFor(() -> "不可委托自己！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void wrongPayPasswordShowsTheServerMsg() {
+        String phone = newPayer();
+        post("bodyguard/entrustCase", token(), "entrustCardNumber", "120104199001010011", "entrustMoney", "300",
+                "entrustName", "钱七", "entrustPic", FILES + "cert1.png", "mandataryId", "2");
+        String orderNumber = lastOrder(phone).get("orderNumber").getAsString();
+        WeiTuoPayActivity pay = openPay(new Intent().putExtra("orderNumber", orderNumber).putExtra("money", "300"));
+        click(pay.findViewById(R.id.tv_save));
+        fillPopup(topWindow(), "654321");
+        waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(lastOrder(phone).get("paid").getAsBoolean());
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void entrustRecordsAndContractPhotos() {
+        logIn(registerUser("123456"), "123456");
+        WeituojiluActivity records = open(WeituojiluActivity.class, new Intent());
+        waitFor(() -> records.findViewById(R.id.ll_kong).getVisibility() == View.VISIBLE);
+
+        post("bodyguard/entrustCase", token(), "entrustCardNumber", "120104199001010011", "entrustMoney", "300",
+                "entrustName", "钱七", "entrustPic", FILES + "cert1.png," + FILES + "cert2.png", "mandataryId", "2");
+        WeituojiluActivity again = open(WeituojiluActivity.class, new Intent());
+        AdapterView<?> list = again.findViewById(R.id.lv_list);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(View.GONE, again.findViewById(R.id.ll_kong).getVisibility());
+        assertEquals(1, list.getAdapter().getCount());
+        View row = row(list, 0);
+        assertEquals("张伟", text(row, R.id.tv_name));
+        assertEquals("委托人：钱七", text(row, R.id.tv_entrust_name));
+        assertEquals("委托金额：300.00元", text(row, R.id.tv_money));
+        click(row);
+
+        Intent toContract = shadowOf(again).getNextStartedActivity();
+        assertEquals(FILES + "cert1.png," + FILES + "cert2.png", toContract.getStringExtra("pic"));
+        ChakanhetongActivity contract = open(ChakanhetongActivity.class, toContract);
+        assertEquals("查看合同照片", text(contract, R.id.title_tv));
+        waitFor(() -> ((android.view.ViewGroup) contract.findViewById(R.id.ll_picture)).getChildCount() == 2);
+    }
+
+    /*------------------------------- helpers -------------------------------*/
+
+    /** A new logged-in user with pay password 123456, a complete profile and 3000.00 on the balance. */
+    private static String newPayer() {
+        String phone = registerUser("123456");
+        logIn(phone, "123456");
+        post("user/sendSms", token(), "phone", phone);
+        post("user/changePayPassword", token(), "phone", phone, "payPassword", "123456",
+                "verifyCode", server.smsCode(phone));
+        post("user/updateOneUserMsg", token(), "address", "黄河道1号", "areaCode", "120104",
+                "headPic", FILES + "user3.png", "realName", "钱七", "workCompany", "天津某公司");
+        post("pay/recharge", token(), "appType", "1", "money", "3000", "payType", "2");
+        server.rechargePaid(lastOrder(phone).get("orderNumber").getAsString());
+        return phone;
+    }
+
+    private static String token() {
+        return MyApplication.getInstance().getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", "");
+    }
+
+    private static JsonObject lastOrder(String phone) {
+        String userId = server.user(phone).get("id").getAsString();
+        JsonObject last = null;
+        for (JsonElement e : server.list("orders")) {
+            if (e.getAsJsonObject().get("userId").getAsString().equals(userId)) {
+                last = e.getAsJsonObject();
+            }
+        }
+        return last;
+    }
+
+    private static GuardPersonActivity openPerson(String id) {
+        GuardPersonActivity person = open(GuardPersonActivity.class, new Intent().putExtra("id", id));
+        waitFor(() -> ReflectionHelpers.getField(person, "userInfoBean") != null);
+        return person;
+    }
+
+    private static WeiTuoPayActivity openPay(Intent intent) {
+        WeiTuoPayActivity pay = open(WeiTuoPayActivity.class, intent);
+        waitFor(() -> ReflectionHelpers.getField(pay, "userInfoBean") != null);
+        return pay;
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, new Intent(intent).setClass(MyApplication.getInstance(), screen))
+                .setup().get();
+    }
+
+    private static void submit(WeiTuoLvShiActivity entrust, String toast) {
+        click(entrust.findViewById(R.id.tv_tijiao));
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void click(View view) {
+        assertNotNull(view);
+        view.performClick();
+        idle();
+    }
+
+    private static void clickItem(AdapterView<?> list, int position) {
+        list.performItemClick(row(list, position), position, position);
+        idle();
+    }
+
+    private static View row(AdapterView<?> list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the row's input popup, types the text and confirms. */
+    private static void fillPopup(Activity screen, int rowId, String input) {
+        click(screen.findViewById(rowId));
+        fillPopup(topWindow(), input);
+    }
+
+    private static void fillPopup(View popup, String input) {
+        ((EditText) popup.findViewById(R.id.et_context)).setText(input);
+        click(popup.findViewById(R.id.tv_confirm));
+    }
+
+    /** The message of the last dialog, when it is an util/AlertDialog. */
+    private static String alertMsg() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView msg = dialog == null ? null : dialog.findViewById(R.id.tv_alert_msg);
+        return msg == null ? null : msg.getText().toString();
+    }
+
+    /** The window added last: the popup on top. */
+    private static View topWindow() {
+        Object global = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(
+                GuardJobsTest.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        List<View> views = ReflectionHelpers.getField(global, "mViews");
+        return views.get(views.size() - 1);
+    }
+
+    /** An 8x8 PNG file, as the picture selector hands it back. */
+    private static File picture() throws IOException {
+        File file = File.createTempFile("pick", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAD0lEQVR42mO4"
+                    + "iwMwDC0JAMOIpcG7biBmAAAAAElFTkSuQmCC"));
+        }
+        return file;
+    }
+}
