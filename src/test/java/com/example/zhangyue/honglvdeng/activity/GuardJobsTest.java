@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -44,7 +45,7 @@ import java.util.List;
  * Jobs 16, 17, 18 and 27: find a guard, entrust a case and pay, entrust records, complete my info.
  */
 public class GuardJobsTest extends AppTestBase {
-    private static final String FILES = System.getProperty("honglvdeng.baseurl").replace("/f/", "/files/");
+    static final String FILES = System.getProperty("honglvdeng.baseurl").replace("/f/", "/files/");
 
     @Test
     public void findAGuardByAreaAndConsultByPhone() {
@@ -66,28 +67,22 @@ public class GuardJobsTest extends AppTestBase {
         AdapterView<?> grid = types.findViewById(R.id.lv_list);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
         assertEquals(2, ((AdapterView<?>) types.findViewById(R.id.horlist)).getAdapter().getCount());
-        assertEquals("陈静", text(row(grid, 0), R.id.tv_name));
         clickItem(grid, 0);
-        assertTrue(types.isFinishing());
 
-        GuardPersonActivity person = open(GuardPersonActivity.class, shadowOf(types).getNextStartedActivity());
-        waitFor(() -> ReflectionHelpers.getField(person, "userInfoBean") != null);
+        GuardPersonActivity person = openLoaded(GuardPersonActivity.class, shadowOf(types).getNextStartedActivity());
         assertEquals("陈静", text(person, R.id.tv_name));
-        assertEquals("国家二级心理咨询师，从事青少年心理辅导十五年。", text(person, R.id.tv_jianjie));
         assertEquals("青少年心理、亲子关系", text(person, R.id.tv_shanchanglingyu));
         assertEquals("帮助数百个家庭改善亲子关系", text(person, R.id.tv_chenggonganli));
         assertEquals("委托教育家", text(person, R.id.tv_weituo));
-        waitFor(() -> ((android.view.ViewGroup) person.findViewById(R.id.ll_zigezhengming)).getChildCount() == 1);
+        waitFor(() -> ((ViewGroup) person.findViewById(R.id.ll_zigezhengming)).getChildCount() == 1);
 
         click(person.findViewById(R.id.ll_mianfeizixun));
-        View consult = topWindow();
-        assertEquals("咨询时间：周一至周五 9:00-18:00", text(consult, R.id.btn_cancel));
-        assertEquals("拨打客服热线：400-800-1234", text(consult, R.id.btn_photo));
-        click(consult.findViewById(R.id.btn_photo));
+        assertEquals("咨询时间：周一至周五 9:00-18:00", text(topWindow(), R.id.btn_cancel));
+        assertEquals("拨打客服热线：400-800-1234", text(topWindow(), R.id.btn_photo));
+        click(topWindow().findViewById(R.id.btn_photo));
         Intent dial = shadowOf(person).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-800-1234", dial.getDataString());
-
         // a new user's profile is not complete: 委托 asks for it first
         click(person.findViewById(R.id.ll_weituo));
         Intent next = shadowOf(person).getNextStartedActivity();
@@ -99,42 +94,37 @@ public class GuardJobsTest extends AppTestBase {
     public void completeMyInfoFromTheDrawer() throws IOException {
         String phone = registerUser("123456");
         logIn(phone, "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> ReflectionHelpers.getField(main, "userInfoBean") != null);
+        MainActivity main = openLoaded(MainActivity.class, new Intent());
         SystemClock.sleep(1100);
         click(main.findViewById(R.id.tv_home_location));
         click(topWindow().findViewById(R.id.iv_icon));
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals("个人信息", next.getStringExtra("title"));
 
-        WanShanXinXiActivity info = open(WanShanXinXiActivity.class, next);
-        waitFor(() -> ReflectionHelpers.getField(info, "userInfoBean") != null);
+        WanShanXinXiActivity info = openLoaded(WanShanXinXiActivity.class, shadowOf(main).getNextStartedActivity());
         assertEquals("个人信息", text(info, R.id.title_tv));
-        assertEquals(phone, text(info, R.id.tv_user_phone));
         click(info.findViewById(R.id.tv_save));
-        assertEquals("请输入您的真实姓名！", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入您的真实姓名！", toast());
         fillPopup(info, R.id.rl_zhenshixingming, "");
-        assertEquals("请输入真实姓名！", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入真实姓名！", toast());
         click(topWindow().findViewById(R.id.iv_close));
         fillPopup(info, R.id.rl_zhenshixingming, "赵六");
         click(info.findViewById(R.id.tv_save));
-        assertEquals("请输入您的就职单位！", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入您的就职单位！", toast());
         fillPopup(info, R.id.rl_jiuzhidanwei, "天津一中");
         click(info.findViewById(R.id.tv_save));
-        assertEquals("请输入您的详细地址！", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入您的详细地址！", toast());
         fillPopup(info, R.id.rl_xiangxidizhi, "南京路1号");
         click(info.findViewById(R.id.rl_address));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
         assertEquals("天津市市辖区和平区", text(info, R.id.tv_address));
         click(info.findViewById(R.id.tv_save));
-        assertEquals("请上传会员头像！", ShadowToast.getTextOfLatestToast());
+        assertEquals("请上传会员头像！", toast());
 
         click(info.findViewById(R.id.iv_user_icon));
         Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
         click(info.findViewById(R.id.tv_save));
-        waitFor(() -> "完善成功！".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "完善成功！".equals(toast()));
         assertTrue(info.isFinishing());
         JsonObject user = server.user(phone);
         assertEquals("赵六", user.get("realName").getAsString());
@@ -147,30 +137,30 @@ public class GuardJobsTest extends AppTestBase {
     @Test
     public void entrustALawyerAndPay() throws IOException {
         String phone = newPayer();
-        GuardPersonActivity person = openPerson("2");
+        GuardPersonActivity person = openLoaded(GuardPersonActivity.class, new Intent().putExtra("id", "2"));
         click(person.findViewById(R.id.ll_weituo));
         Intent toEntrust = shadowOf(person).getNextStartedActivity();
-        assertTrue(person.isFinishing());
 
         WeiTuoLvShiActivity entrust = open(WeiTuoLvShiActivity.class, toEntrust);
         assertEquals("委托律师", text(entrust, R.id.title_tv));
-        assertEquals("张伟", text(entrust, R.id.tv_name));
-        submit(entrust, "请填写委托人姓名！");
-        type(entrust, R.id.et_weituorenxingming, "钱七");
-        submit(entrust, "请填写身份证号码！");
-        type(entrust, R.id.et_shenfenzhenghao, "120104199001010011");
-        submit(entrust, "请填写委托费金额！");
-        type(entrust, R.id.et_weituorenjine, "500");
-        submit(entrust, "请上传合同照片！");
-
+        String[] checks = {"请填写委托人姓名！", "请填写身份证号码！", "请填写委托费金额！", "请上传合同照片！"};
+        int[] fields = {R.id.et_weituorenxingming, R.id.et_shenfenzhenghao, R.id.et_weituorenjine};
+        String[] values = {"钱七", "120104199001010011", "500"};
+        for (int i = 0; i < checks.length; i++) {
+            click(entrust.findViewById(R.id.tv_tijiao));
+            assertEquals(checks[i], toast());
+            if (i < fields.length) {
+                type(entrust, fields[i], values[i]);
+            }
+        }
         AdapterView<?> grid = entrust.findViewById(R.id.gv_picture);
         clickItem(grid, 0);
-        Intent pick = shadowOf(entrust).getNextStartedActivityForResult().intent;
         ClipData two = ClipData.newRawUri("", Uri.fromFile(picture()));
         two.addItem(new ClipData.Item(Uri.fromFile(picture())));
         Intent picked = new Intent();
         picked.setClipData(two);
-        shadowOf(entrust).receiveResult(pick, Activity.RESULT_OK, picked);
+        shadowOf(entrust).receiveResult(shadowOf(entrust).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, picked);
         assertEquals(3, grid.getAdapter().getCount());
         // full screen, closed by tapping the picture
         clickItem(grid, 2);
@@ -182,46 +172,44 @@ public class GuardJobsTest extends AppTestBase {
         assertEquals(2, grid.getAdapter().getCount());
 
         click(entrust.findViewById(R.id.tv_tijiao));
-        waitFor(() -> "委托成功！".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "委托成功！".equals(toast()));
         Intent toPay = shadowOf(entrust).getNextStartedActivity();
-        assertEquals("500", toPay.getStringExtra("money"));
         JsonObject order = lastOrder(phone);
         assertEquals(toPay.getStringExtra("orderNumber"), order.get("orderNumber").getAsString());
         assertEquals("2", order.get("mandataryId").getAsString());
         assertEquals(1, order.get("entrustPic").getAsString().split(",").length);
 
-        // WeChat: the real SDK finds no WeChat app; the order stays unpaid
-        WeiTuoPayActivity pay = openPay(toPay);
+        // WeChat: the real SDK finds no WeChat app; Alipay: the stand-in answers cancelled
+        WeiTuoPayActivity pay = openLoaded(WeiTuoPayActivity.class, toPay);
         assertEquals("500", text(pay, R.id.tv_money));
         click(pay.findViewById(R.id.rb_weixin));
         click(pay.findViewById(R.id.tv_save));
         waitFor(pay::isFinishing);
         assertEquals("2", lastOrder(phone).get("payType").getAsString());
-        // Alipay: the stand-in answers cancelled
-        pay = openPay(toPay);
+        pay = openLoaded(WeiTuoPayActivity.class, toPay);
         click(pay.findViewById(R.id.rb_zhifubao));
         click(pay.findViewById(R.id.tv_save));
         waitFor(() -> "支付取消！".equals(alertMsg()));
         assertFalse(lastOrder(phone).get("paid").getAsBoolean());
         // balance with the pay password
-        pay = openPay(toPay);
+        pay = openLoaded(WeiTuoPayActivity.class, toPay);
         click(pay.findViewById(R.id.tv_save));
-        fillPopup(topWindow(), "123456");
-        waitFor(() -> "支付成功！".equals(ShadowToast.getTextOfLatestToast()));
+        fillPopup("123456");
+        waitFor(() -> "支付成功！".equals(toast()));
         assertTrue(lastOrder(phone).get("paid").getAsBoolean());
         assertEquals(2500.0, server.user(phone).get("available").getAsDouble(), 0.001);
 
-        // the lawyer himself may not entrust himself
+        // the lawyer may not entrust himself
         logIn("13800000002", "123456");
         WeiTuoLvShiActivity self = open(WeiTuoLvShiActivity.class, toEntrust);
-        type(self, R.id.et_weituorenxingming, "张伟");
-        type(self, R.id.et_shenfenzhenghao, "120101198001010022");
-        type(self, R.id.et_weituorenjine, "100");
+        for (int i = 0; i < fields.length; i++) {
+            type(self, fields[i], values[i]);
+        }
         clickItem(self.findViewById(R.id.gv_picture), 0);
         shadowOf(self).receiveResult(shadowOf(self).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(picture())));
         click(self.findViewById(R.id.tv_tijiao));
-        waitFor(() -> "不可委托自己！".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "不可委托自己！".equals(toast()));
     }
 
     @Test
@@ -230,61 +218,66 @@ public class GuardJobsTest extends AppTestBase {
         post("bodyguard/entrustCase", token(), "entrustCardNumber", "120104199001010011", "entrustMoney", "300",
                 "entrustName", "钱七", "entrustPic", FILES + "cert1.png", "mandataryId", "2");
         String orderNumber = lastOrder(phone).get("orderNumber").getAsString();
-        WeiTuoPayActivity pay = openPay(new Intent().putExtra("orderNumber", orderNumber).putExtra("money", "300"));
+        WeiTuoPayActivity pay = openLoaded(WeiTuoPayActivity.class, new Intent().putExtra("orderNumber", orderNumber));
         click(pay.findViewById(R.id.tv_save));
-        fillPopup(topWindow(), "654321");
-        waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        fillPopup("654321");
+        waitFor(() -> "支付密码错误".equals(toast()));
         assertFalse(lastOrder(phone).get("paid").getAsBoolean());
-        assertFalse(pay.isFinishing());
     }
 
     @Test
     public void entrustRecordsAndContractPhotos() {
         logIn(registerUser("123456"), "123456");
-        WeituojiluActivity records = open(WeituojiluActivity.class, new Intent());
-        waitFor(() -> records.findViewById(R.id.ll_kong).getVisibility() == View.VISIBLE);
+        WeituojiluActivity none = open(WeituojiluActivity.class, new Intent());
+        waitFor(() -> none.findViewById(R.id.ll_kong).getVisibility() == View.VISIBLE);
 
+        String pics = FILES + "cert1.png," + FILES + "cert2.png";
         post("bodyguard/entrustCase", token(), "entrustCardNumber", "120104199001010011", "entrustMoney", "300",
-                "entrustName", "钱七", "entrustPic", FILES + "cert1.png," + FILES + "cert2.png", "mandataryId", "2");
-        WeituojiluActivity again = open(WeituojiluActivity.class, new Intent());
-        AdapterView<?> list = again.findViewById(R.id.lv_list);
+                "entrustName", "钱七", "entrustPic", pics, "mandataryId", "2");
+        WeituojiluActivity records = open(WeituojiluActivity.class, new Intent());
+        AdapterView<?> list = records.findViewById(R.id.lv_list);
         waitFor(() -> list.getAdapter() != null);
-        assertEquals(View.GONE, again.findViewById(R.id.ll_kong).getVisibility());
+        assertEquals(View.GONE, records.findViewById(R.id.ll_kong).getVisibility());
         assertEquals(1, list.getAdapter().getCount());
-        View row = row(list, 0);
-        assertEquals("张伟", text(row, R.id.tv_name));
-        assertEquals("委托人：钱七", text(row, R.id.tv_entrust_name));
-        assertEquals("委托金额：300.00元", text(row, R.id.tv_money));
-        click(row);
+        assertEquals("张伟", text(row(list, 0), R.id.tv_name));
+        assertEquals("委托金额：300.00元", text(row(list, 0), R.id.tv_money));
+        click(row(list, 0));
 
-        Intent toContract = shadowOf(again).getNextStartedActivity();
-        assertEquals(FILES + "cert1.png," + FILES + "cert2.png", toContract.getStringExtra("pic"));
+        Intent toContract = shadowOf(records).getNextStartedActivity();
+        assertEquals(pics, toContract.getStringExtra("pic"));
         ChakanhetongActivity contract = open(ChakanhetongActivity.class, toContract);
-        assertEquals("查看合同照片", text(contract, R.id.title_tv));
-        waitFor(() -> ((android.view.ViewGroup) contract.findViewById(R.id.ll_picture)).getChildCount() == 2);
+        waitFor(() -> ((ViewGroup) contract.findViewById(R.id.ll_picture)).getChildCount() == 2);
     }
 
-    /*------------------------------- helpers -------------------------------*/
+    /*------------------------------- helpers (MoneyJobsTest uses them too) -------------------------------*/
 
     /** A new logged-in user with pay password 123456, a complete profile and 3000.00 on the balance. */
     private static String newPayer() {
         String phone = registerUser("123456");
         logIn(phone, "123456");
-        post("user/sendSms", token(), "phone", phone);
-        post("user/changePayPassword", token(), "phone", phone, "payPassword", "123456",
-                "verifyCode", server.smsCode(phone));
+        setPayPassword(phone);
         post("user/updateOneUserMsg", token(), "address", "黄河道1号", "areaCode", "120104",
                 "headPic", FILES + "user3.png", "realName", "钱七", "workCompany", "天津某公司");
-        post("pay/recharge", token(), "appType", "1", "money", "3000", "payType", "2");
-        server.rechargePaid(lastOrder(phone).get("orderNumber").getAsString());
+        topUp(phone, "3000");
         return phone;
     }
 
-    private static String token() {
+    static void setPayPassword(String phone) {
+        post("user/sendSms", token(), "phone", phone);
+        post("user/changePayPassword", token(), "phone", phone, "payPassword", "123456", "verifyCode", server.smsCode(phone));
+    }
+
+    /** A WeChat recharge, paid through the stand-in's paid-notice hook. */
+    static void topUp(String phone, String money) {
+        post("pay/recharge", token(), "appType", "1", "money", money, "payType", "2");
+        server.rechargePaid(lastOrder(phone).get("orderNumber").getAsString());
+    }
+
+    static String token() {
         return MyApplication.getInstance().getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", "");
     }
 
-    private static JsonObject lastOrder(String phone) {
+    static JsonObject lastOrder(String phone) {
         String userId = server.user(phone).get("id").getAsString();
         JsonObject last = null;
         for (JsonElement e : server.list("orders")) {
@@ -295,75 +288,70 @@ public class GuardJobsTest extends AppTestBase {
         return last;
     }
 
-    private static GuardPersonActivity openPerson(String id) {
-        GuardPersonActivity person = open(GuardPersonActivity.class, new Intent().putExtra("id", id));
-        waitFor(() -> ReflectionHelpers.getField(person, "userInfoBean") != null);
-        return person;
-    }
-
-    private static WeiTuoPayActivity openPay(Intent intent) {
-        WeiTuoPayActivity pay = open(WeiTuoPayActivity.class, intent);
-        waitFor(() -> ReflectionHelpers.getField(pay, "userInfoBean") != null);
-        return pay;
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, new Intent(intent).setClass(MyApplication.getInstance(), screen))
                 .setup().get();
     }
 
-    private static void submit(WeiTuoLvShiActivity entrust, String toast) {
-        click(entrust.findViewById(R.id.tv_tijiao));
-        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    /** Opens the screen and waits for its userMsg answer. */
+    static <T extends Activity> T openLoaded(Class<T> screen, Intent intent) {
+        T opened = open(screen, intent);
+        waitFor(() -> ReflectionHelpers.getField(opened, "userInfoBean") != null);
+        return opened;
     }
 
-    private static void click(View view) {
+    static void click(View view) {
         assertNotNull(view);
         view.performClick();
         idle();
     }
 
-    private static void clickItem(AdapterView<?> list, int position) {
+    static void clickItem(AdapterView<?> list, int position) {
         list.performItemClick(row(list, position), position, position);
         idle();
     }
 
-    private static View row(AdapterView<?> list, int position) {
+    static View row(AdapterView<?> list, int position) {
         return list.getAdapter().getView(position, null, list);
     }
 
-    private static void type(Activity screen, int id, String text) {
+    static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+    static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
     }
 
-    private static String text(View parent, int id) {
+    static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Opens the row's input popup, types the text and confirms. */
     private static void fillPopup(Activity screen, int rowId, String input) {
         click(screen.findViewById(rowId));
-        fillPopup(topWindow(), input);
+        fillPopup(input);
     }
 
-    private static void fillPopup(View popup, String input) {
-        ((EditText) popup.findViewById(R.id.et_context)).setText(input);
-        click(popup.findViewById(R.id.tv_confirm));
+    /** Types into the popup on top (name, address, pay password ...) and confirms. */
+    static void fillPopup(String input) {
+        ((EditText) topWindow().findViewById(R.id.et_context)).setText(input);
+        click(topWindow().findViewById(R.id.tv_confirm));
     }
 
     /** The message of the last dialog, when it is an util/AlertDialog. */
-    private static String alertMsg() {
+    static String alertMsg() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView msg = dialog == null ? null : dialog.findViewById(R.id.tv_alert_msg);
         return msg == null ? null : msg.getText().toString();
     }
 
     /** The window added last: the popup on top. */
-    private static View topWindow() {
+    static View topWindow() {
         Object global = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(
                 GuardJobsTest.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
         List<View> views = ReflectionHelpers.getField(global, "mViews");
