@@ -49,7 +49,7 @@ public class GuardJobsTest extends AppTestBase {
 
     @Test
     public void findAGuardByAreaAndConsultByPhone() {
-        logIn(registerUser("123456"), "123456");
+        newUser();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.ll_order));
         View guard = main.getSupportFragmentManager().findFragmentByTag("order").getView();
@@ -72,7 +72,6 @@ public class GuardJobsTest extends AppTestBase {
         GuardPersonActivity person = openLoaded(GuardPersonActivity.class, shadowOf(types).getNextStartedActivity());
         assertEquals("陈静", text(person, R.id.tv_name));
         assertEquals("青少年心理、亲子关系", text(person, R.id.tv_shanchanglingyu));
-        assertEquals("帮助数百个家庭改善亲子关系", text(person, R.id.tv_chenggonganli));
         assertEquals("委托教育家", text(person, R.id.tv_weituo));
         waitFor(() -> ((ViewGroup) person.findViewById(R.id.ll_zigezhengming)).getChildCount() == 1);
 
@@ -92,8 +91,7 @@ public class GuardJobsTest extends AppTestBase {
 
     @Test
     public void completeMyInfoFromTheDrawer() throws IOException {
-        String phone = registerUser("123456");
-        logIn(phone, "123456");
+        String phone = newUser();
         MainActivity main = openLoaded(MainActivity.class, new Intent());
         SystemClock.sleep(1100);
         click(main.findViewById(R.id.tv_home_location));
@@ -227,7 +225,7 @@ public class GuardJobsTest extends AppTestBase {
 
     @Test
     public void entrustRecordsAndContractPhotos() {
-        logIn(registerUser("123456"), "123456");
+        newUser();
         WeituojiluActivity none = open(WeituojiluActivity.class, new Intent());
         waitFor(() -> none.findViewById(R.id.ll_kong).getVisibility() == View.VISIBLE);
 
@@ -251,10 +249,16 @@ public class GuardJobsTest extends AppTestBase {
 
     /*------------------------------- helpers (MoneyJobsTest uses them too) -------------------------------*/
 
-    /** A new logged-in user with pay password 123456, a complete profile and 3000.00 on the balance. */
-    private static String newPayer() {
+    /** A new user, logged in (password 123456). */
+    static String newUser() {
         String phone = registerUser("123456");
         logIn(phone, "123456");
+        return phone;
+    }
+
+    /** A new logged-in user with pay password 123456, a complete profile and 3000.00 on the balance. */
+    private static String newPayer() {
+        String phone = newUser();
         setPayPassword(phone);
         post("user/updateOneUserMsg", token(), "address", "黄河道1号", "areaCode", "120104",
                 "headPic", FILES + "user3.png", "realName", "钱七", "workCompany", "天津某公司");

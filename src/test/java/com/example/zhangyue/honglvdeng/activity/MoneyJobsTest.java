@@ -32,8 +32,7 @@ public class MoneyJobsTest extends AppTestBase {
 
     @Test
     public void buyVip() {
-        String phone = registerUser("123456");
-        logIn(phone, "123456");
+        String phone = newUser();
         WodezhanghuActivity account = openLoaded(WodezhanghuActivity.class, new Intent());
         click(account.findViewById(R.id.iv_vip));
         Intent toVip = shadowOf(account).getNextStartedActivity();
@@ -78,8 +77,7 @@ public class MoneyJobsTest extends AppTestBase {
 
     @Test
     public void tooLittleBalanceShowsTheServerMsg() {
-        String phone = registerUser("123456");
-        logIn(phone, "123456");
+        String phone = newUser();
         setPayPassword(phone);
         VipRechargeActivity vip = openVip(new Intent());
         click(vip.findViewById(R.id.tv_save));
@@ -90,16 +88,16 @@ public class MoneyJobsTest extends AppTestBase {
 
     @Test
     public void myAccountAndItsDetails() {
-        String phone = registerUser("123456");
-        logIn(phone, "123456");
+        String phone = newUser();
         setPayPassword(phone);
         topUp(phone, "300");
         post("user/bankCard", token(), "realName", "孙八", "bankName", "中国银行", "cardNumber", "6217000000000001");
         post("apply/cash", token(), "extractCash", "100", "payPassword", "123456");
 
         click(openDrawer().findViewById(R.id.tv_zhanghuguanli));
-        WodezhanghuActivity account = open(WodezhanghuActivity.class, shadowOf(main).getNextStartedActivity());
-        waitFor(() -> account.findViewById(R.id.iv_vip).getVisibility() == View.VISIBLE);
+        WodezhanghuActivity account = openLoaded(WodezhanghuActivity.class, shadowOf(main).getNextStartedActivity());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, account.findViewById(R.id.iv_vip).getVisibility());
         assertEquals("200.0", text(account, R.id.tv_balance_money));
         assertEquals("提现申请中冻结金额¥100.0", text(account, R.id.tv_froze));
         click(account.findViewById(R.id.tv_check_detail));
@@ -121,8 +119,7 @@ public class MoneyJobsTest extends AppTestBase {
 
     @Test
     public void rechargeLeavesAnUnpaidOrder() {
-        String phone = registerUser("123456");
-        logIn(phone, "123456");
+        String phone = newUser();
         RechargeActivity recharge = open(RechargeActivity.class, new Intent());
         EditText amount = recharge.findViewById(R.id.tv_chongzhijine);
         assertEquals(InputType.TYPE_CLASS_NUMBER, amount.getInputType() & InputType.TYPE_MASK_CLASS);
@@ -148,8 +145,7 @@ public class MoneyJobsTest extends AppTestBase {
 
     @Test
     public void withdrawFollowsTheRulesAndNeedsABankCard() {
-        String phone = registerUser("123456");
-        logIn(phone, "123456");
+        String phone = newUser();
         setPayPassword(phone);
         topUp(phone, "300");
         WithDrawActivity withdraw = openWithdraw();
@@ -172,8 +168,7 @@ public class MoneyJobsTest extends AppTestBase {
 
     @Test
     public void bindABankCardThenWithdraw() {
-        String phone = registerUser("123456");
-        logIn(phone, "123456");
+        String phone = newUser();
         setPayPassword(phone);
         topUp(phone, "300");
         click(openDrawer().findViewById(R.id.tv_yinhangkaguanli));
