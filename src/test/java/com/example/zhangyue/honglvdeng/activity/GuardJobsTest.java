@@ -71,7 +71,9 @@ public class GuardJobsTest extends AppTestBase {
 
         GuardPersonActivity person = openLoaded(GuardPersonActivity.class, shadowOf(types).getNextStartedActivity());
         assertEquals("陈静", text(person, R.id.tv_name));
+        assertEquals("国家二级心理咨询师，从事青少年心理辅导十五年。", text(person, R.id.tv_jianjie));
         assertEquals("青少年心理、亲子关系", text(person, R.id.tv_shanchanglingyu));
+        assertEquals("帮助数百个家庭改善亲子关系", text(person, R.id.tv_chenggonganli));
         assertEquals("委托教育家", text(person, R.id.tv_weituo));
         waitFor(() -> ((ViewGroup) person.findViewById(R.id.ll_zigezhengming)).getChildCount() == 1);
 
