@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.zhangyue.honglvdeng.AppTestBase;
@@ -37,8 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-
-import android.app.Activity;
 
 /** Jobs 4 to 8: the home feed and what it opens, from MainActivity against the backend stand-in. */
 public class HomeJobsTest extends AppTestBase {
@@ -106,7 +106,11 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("成长红绿灯平台正式上线", text(home, R.id.scroll_text));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("小演员招募活动开始报名", text(home, R.id.scroll_text));
-        assertEquals(View.VISIBLE, home.findViewById(R.id.iv_vip).getVisibility());
+        ImageView vip = home.findViewById(R.id.iv_vip);
+        assertEquals(View.VISIBLE, vip.getVisibility());
+        // the VIP image, sized to the view, in place of the zixunjiazai placeholder (also the error image)
+        int placeholder = main.getResources().getDrawable(R.mipmap.zixunjiazai).getIntrinsicWidth();
+        waitFor(() -> vip.getDrawable() != null && vip.getDrawable().getIntrinsicWidth() != placeholder);
 
         AdapterView<?> grid = home.findViewById(R.id.lv_list);
         assertEquals(10, grid.getAdapter().getCount());
@@ -189,6 +193,9 @@ public class HomeJobsTest extends AppTestBase {
         waitFor(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("新片上线", text(list.getAdapter().getView(0, null, list), R.id.tv_title));
+        ((PullToRefreshLayout) messages.findViewById(R.id.refresh)).autoLoadMore();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2, list.getAdapter().getCount());
 
         clickItem(list, 1);
         Intent intent = next(messages);
