@@ -6,15 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import backend.StubServer;
+import com.zhy.http.okhttp.OkHttpUtils;
+import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -30,10 +35,26 @@ public abstract class AppTestBase {
     private static final OkHttpClient client = new OkHttpClient();
     private static final AtomicInteger phones = new AtomicInteger((int) (System.currentTimeMillis() % 100000) * 100);
 
-    /** ButterKnife's click debounce and queued callbacks must not leak into the next test. */
+    /**
+     * ButterKnife's click debounce, the answers still on their way and the screens' event
+     * subscriptions must not leak into the next test: wait until the app has no request left,
+     * running its callbacks here, then start the next test with a new event bus.
+     */
     @After
     public void idleAfter() {
-        idle();
+        Dispatcher requests = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        do {
+            waitFor(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
+            idle();
+        } while (requests.runningCallsCount() + requests.queuedCallsCount() > 0);
+        // the test's screens are never destroyed, so they would stay subscribed to the next test's events
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static void idle() {
@@ -51,7 +72,7 @@ public abstract class AppTestBase {
             }
             idle();
         }
-        assertTrue("timed out waiting", condition.getAsBoolean());
+        assertTrue("timed out waiting; latest toast: " + ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
     }
 
     /** A phone number no other test has used in this run. */

@@ -32,7 +32,6 @@ import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,19 +42,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Issue 15: the little-actor application and fee, sharing, the hotline and clearing the cache. */
 public class ActorShareJobsTest extends AppTestBase {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @After
-    public void destroyOpened() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-    }
 
     @Test
     public void littleActorAppliesAndPaysTheFeeFromTheBalance() throws Exception {
@@ -212,9 +201,7 @@ public class ActorShareJobsTest extends AppTestBase {
     }
 
     private <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller;
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** Builds the screen just started. */

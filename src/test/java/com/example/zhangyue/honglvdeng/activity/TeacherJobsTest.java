@@ -30,7 +30,6 @@ import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,20 +39,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Issue 14: the teacher's jobs 33 to 38, driven from the drawer against the backend stand-in. */
 public class TeacherJobsTest extends AppTestBase {
     private static final String TEACHER = "13800000001";
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @After
-    public void destroyOpened() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-    }
 
     @Test
     public void qrCardShowsThePhoneAndSharesTheInvite() throws Exception {
@@ -97,7 +86,6 @@ public class TeacherJobsTest extends AppTestBase {
         ActivityController<RenjiaotuanduiActivity> empty = open(RenjiaotuanduiActivity.class, new Intent());
         waitFor(() -> empty.get().findViewById(R.id.ll_kong).getVisibility() == View.VISIBLE);
         empty.pause().stop().destroy();
-        opened.remove(empty);
 
         String token = token(parent);
         post("teacher/bindingTeacher", token, "teacerId", TEACHER);
@@ -224,9 +212,7 @@ public class TeacherJobsTest extends AppTestBase {
     }
 
     private <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller;
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** Opens the avatar drawer once the user info has come in (the avatar ignores fast clicks). */
