@@ -1,19 +1,45 @@
 package com.example.zhangyue.honglvdeng;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Base64;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -34,6 +60,13 @@ public abstract class AppTestBase {
     protected static final StubServer server = StubServer.start(Integer.getInteger("stub.port", 18082));
     private static final OkHttpClient client = new OkHttpClient();
     private static final AtomicInteger phones = new AtomicInteger((int) (System.currentTimeMillis() % 100000) * 100);
+    /** The backend's host, without the API path. */
+    protected static final String HOST = System.getProperty("honglvdeng.baseurl").replace("/f/", "");
+    /** Where the backend serves uploaded files. */
+    protected static final String FILES = System.getProperty("honglvdeng.baseurl").replace("/f/", "/files/");
+    /** An 8x8 PNG image. */
+    protected static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAD0lEQVR42mO4iwMwDC0JAMOIpcG7biBmAAAAAElFTkSuQmCC");
 
     /**
      * ButterKnife's click debounce, the answers still on their way and the screens' event
@@ -109,5 +142,201 @@ public abstract class AppTestBase {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /*------------------------------- helpers the test classes share -------------------------------*/
+
+    /** The app's session preferences. */
+    protected static SharedPreferences session() {
+        return MyApplication.getInstance().getSharedPreferences("session", 0);
+    }
+
+    /** The authorization header the app keeps in its session. */
+    protected static String sessionToken() {
+        return session().getString("headers", "");
+    }
+
+    /** Logs in through the backend (password 123456) and returns the authorization header. */
+    protected static String token(String phone) {
+        return post("user/userLogin", "", "phone", phone, "password", "123456").header("authorization");
+    }
+
+    /** A new user, logged in (password 123456). */
+    protected static String newUser() {
+        String phone = registerUser("123456");
+        logIn(phone, "123456");
+        return phone;
+    }
+
+    /** Sets pay password 123456 through the backend (SMS code read from the server). */
+    protected static void setPayPassword(String phone) {
+        post("user/sendSms", sessionToken(), "phone", phone);
+        post("user/changePayPassword", sessionToken(), "phone", phone, "payPassword", "123456", "verifyCode",
+                server.smsCode(phone));
+    }
+
+    /** A WeChat recharge, paid through the stand-in's paid-notice hook. */
+    protected static void topUp(String phone, String money) {
+        post("pay/recharge", sessionToken(), "appType", "1", "money", money, "payType", "2");
+        server.rechargePaid(lastOrder(phone).get("orderNumber").getAsString());
+    }
+
+    /** The user's latest order on the server, or null. */
+    protected static JsonObject lastOrder(String phone) {
+        String userId = server.user(phone).get("id").getAsString();
+        JsonObject last = null;
+        for (JsonElement e : server.list("orders")) {
+            if (e.getAsJsonObject().get("userId").getAsString().equals(userId)) {
+                last = e.getAsJsonObject();
+            }
+        }
+        return last;
+    }
+
+    /** Builds the screen for a copy of the intent; an intent that names a screen must name this one. */
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        if (intent.getComponent() != null) {
+            assertEquals(screen.getName(), intent.getComponent().getClassName());
+        }
+        return Robolectric.buildActivity(screen, new Intent(intent).setClass(MyApplication.getInstance(), screen))
+                .setup().get();
+    }
+
+    /** Opens the screen and waits for its userMsg answer. */
+    protected static <T extends Activity> T openLoaded(Class<T> screen, Intent intent) {
+        T opened = open(screen, intent);
+        waitFor(() -> ReflectionHelpers.getField(opened, "userInfoBean") != null);
+        return opened;
+    }
+
+    /** Logs the user in (password 123456) and opens Main. */
+    protected static MainActivity openMain(String phone) {
+        logIn(phone, "123456");
+        return open(MainActivity.class, new Intent());
+    }
+
+    /** Builds the screen the app just started. */
+    protected static <T extends Activity> T started(Class<T> screen) {
+        idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return open(screen, intent);
+    }
+
+    /** The intent the activity started last, or null. */
+    protected static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The picker or camera the activity started last hands this back. */
+    protected static void pick(Activity activity, Intent data) {
+        idle();
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, data);
+    }
+
+    protected static void click(View view) {
+        assertNotNull(view);
+        view.performClick();
+        idle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        idle();
+    }
+
+    protected static void clickItem(AdapterView<?> list, int position) {
+        list.performItemClick(row(list, position), position, position);
+        idle();
+    }
+
+    /** A new view of the list's row. */
+    protected static View row(AdapterView<?> list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps btn_login and checks the toast it shows. */
+    protected static void submitExpecting(Activity activity, String toast) {
+        activity.findViewById(R.id.btn_login).performClick();
+        idle();
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The message of the last dialog, when it is an util/AlertDialog. */
+    protected static String alertMsg() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView msg = dialog == null ? null : dialog.findViewById(R.id.tv_alert_msg);
+        return msg == null ? null : msg.getText().toString();
+    }
+
+    protected static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The content of the latest popup. */
+    protected static View popup() {
+        return latestPopup().getContentView();
+    }
+
+    /** The window added last: the popup on top. */
+    protected static View topWindow() {
+        Object global = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(
+                AppTestBase.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        List<View> views = ReflectionHelpers.getField(global, "mViews");
+        return views.get(views.size() - 1);
+    }
+
+    /** Types into the popup on top (name, address, pay password ...) and confirms. */
+    protected static void fillPopup(String input) {
+        ((EditText) topWindow().findViewById(R.id.et_context)).setText(input);
+        click(topWindow().findViewById(R.id.tv_confirm));
+    }
+
+    /** Opens the avatar drawer once Main has the user (the avatar ignores taps within 1 s). */
+    protected static View drawer(MainActivity main) {
+        waitFor(() -> {
+            SystemClock.sleep(1100);
+            click(main, R.id.tv_home_location);
+            PopupWindow popup = latestPopup();
+            return popup != null && popup.isShowing() && popup.getContentView().findViewById(R.id.cs_layout) != null;
+        });
+        return popup();
+    }
+
+    /** A temp .png file with these bytes, as a picker hands it back. */
+    protected static Uri pickedFile(byte[] bytes) throws IOException {
+        File file = File.createTempFile("picked", ".png");
+        Files.write(file.toPath(), bytes);
+        return Uri.fromFile(file);
+    }
+
+    /** A 40x40 photo in a temp .png file. */
+    protected static File photoFile() throws IOException {
+        File photo = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return photo;
     }
 }

@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.os.SystemClock;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.example.zhangyue.honglvdeng.AppTestBase;
@@ -29,19 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Issue 7: register (job 1), recover the password (3), change phone (29), login password (31), pay password (32). */
 public class AccountJobsTest extends AppTestBase {
-
-    private static SharedPreferences session() {
-        return MyApplication.getInstance().getSharedPreferences("session", 0);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
 
     /** Builds the screen its caller started. */
     @SuppressWarnings("unchecked")
@@ -171,13 +155,7 @@ public class AccountJobsTest extends AppTestBase {
         String phone = registerUser("123456");
         logIn(phone, "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> {
-            SystemClock.sleep(1100);
-            click(main, R.id.tv_home_location);
-            return shadowOf(MyApplication.getInstance()).getLatestPopupWindow() != null;
-        });
-        PopupWindow drawer = shadowOf(MyApplication.getInstance()).getLatestPopupWindow();
-        drawer.getContentView().findViewById(R.id.tv_mimaguanli).performClick();
+        drawer(main).findViewById(R.id.tv_mimaguanli).performClick();
         idle();
         PasswordManagerActivity manager = next(main, PasswordManagerActivity.class);
         click(manager, R.id.rl_login_password);

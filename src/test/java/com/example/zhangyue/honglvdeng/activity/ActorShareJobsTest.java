@@ -7,23 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.example.zhangyue.honglvdeng.AppTestBase;
 import com.example.zhangyue.honglvdeng.MainActivity;
-import com.example.zhangyue.honglvdeng.MyApplication;
 import com.example.zhangyue.honglvdeng.R;
 import com.example.zhangyue.honglvdeng.util.DataCleanManager;
 import com.google.gson.JsonElement;
@@ -33,9 +28,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -51,7 +44,7 @@ public class ActorShareJobsTest extends AppTestBase {
         // the seeded user with a balance; the fee is 50.00 in the seed
         String phone = "13800000003";
         double balance = server.user(phone).get("available").getAsDouble();
-        MainActivity main = main(phone);
+        MainActivity main = openMain(phone);
         main.findViewById(R.id.iv_yanyuan).performClick();
         YanYuanZhaoMuActivity form = started(YanYuanZhaoMuActivity.class);
         waitFor(() -> text(form, R.id.tv_baomingfei).equals("填写完资料后需要缴报名费50元。"));
@@ -75,11 +68,11 @@ public class ActorShareJobsTest extends AppTestBase {
             ((EditText) form.findViewById(fields[i])).setText(values[i]);
         }
         submitExpecting(form, "请上传半身照！");
-        pick(form, form.findViewById(R.id.iv_half), photo());
+        pick(form, form.findViewById(R.id.iv_half), photoFile());
         submitExpecting(form, "请上传特写！");
-        pick(form, form.findViewById(R.id.iv_head), photo());
+        pick(form, form.findViewById(R.id.iv_head), photoFile());
         submitExpecting(form, "请上传全身照！");
-        pick(form, form.findViewById(R.id.iv_all), photo());
+        pick(form, form.findViewById(R.id.iv_all), photoFile());
         submitExpecting(form, "请上传短视频！");
         form.findViewById(R.id.iv_video).performClick();
         idle();
@@ -100,7 +93,7 @@ public class ActorShareJobsTest extends AppTestBase {
         assertEquals("2", application.get("childSex").getAsString());
         assertTrue(application.get("childVideo").getAsString().endsWith(".mp4"));
 
-        BaomingfeiActivity pay = open(BaomingfeiActivity.class, payIntent).get();
+        BaomingfeiActivity pay = open(BaomingfeiActivity.class, payIntent);
         assertEquals("50", text(pay, R.id.tv_money));
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         pay.findViewById(R.id.tv_save).performClick();
@@ -117,13 +110,13 @@ public class ActorShareJobsTest extends AppTestBase {
     @Test
     public void videoIsSharedToWeChatFriends() {
         logIn(registerUser("123456"), "123456");
-        VideoPlayActivity video = open(VideoPlayActivity.class, new Intent().putExtra("videoId", "1")).get();
+        VideoPlayActivity video = open(VideoPlayActivity.class, new Intent().putExtra("videoId", "1"));
         video.findViewById(R.id.iv_fenxiang).performClick();
         idle();
         popup().findViewById(R.id.weixinghaoyou).performClick();
         ShareAction shared = ShareAction.getLastShared();
         assertEquals(SHARE_MEDIA.WEIXIN, shared.getPlatform());
-        assertEquals("http://app.example/share/#/videoDetail?authorization=" + token() + "&id=1",
+        assertEquals("http://app.example/share/#/videoDetail?authorization=" + sessionToken() + "&id=1",
                 shared.getWeb().toUrl());
         assertEquals("成长红绿灯", shared.getWeb().getTitle());
         assertEquals(R.drawable.ic_launcher, shared.getWeb().getThumbImage().getResId());
@@ -133,12 +126,13 @@ public class ActorShareJobsTest extends AppTestBase {
     public void recordSharedAfterLoadingMoreIsTheOneTapped() {
         String phone = registerUser("123456");
         logIn(phone, "123456");
-        post("growDetail/uploadInfo", token(), "childName", "王小明", "childAge", "8", "childSex", "1",
+        post("growDetail/uploadInfo", sessionToken(), "childName", "王小明", "childAge", "8", "childSex", "1",
                 "areaCode", "120104", "childAddress", "南开区");
         for (int i = 1; i <= 12; i++) {
-            post("growDetail/uploadDetail", token(), "growRecordTitle", "记录" + i, "growRecordContent", "第" + i + "天");
+            post("growDetail/uploadDetail", sessionToken(), "growRecordTitle", "记录" + i, "growRecordContent",
+                    "第" + i + "天");
         }
-        MainActivity main = open(MainActivity.class, new Intent()).get();
+        MainActivity main = open(MainActivity.class, new Intent());
         waitFor(() -> {
             main.findViewById(R.id.ll_mine).performClick();
             idle();
@@ -161,14 +155,14 @@ public class ActorShareJobsTest extends AppTestBase {
                 id = r.get("id").getAsString();
             }
         }
-        assertEquals("http://app.example/share/#/growthRecord?authorization=" + token() + "&id=" + id,
+        assertEquals("http://app.example/share/#/growthRecord?authorization=" + sessionToken() + "&id=" + id,
                 ShareAction.getLastShared().getWeb().toUrl());
     }
 
     @Test
     public void hotlineDialsTheOfficialPhone() {
         logIn(registerUser("123456"), "123456");
-        MainActivity main = open(MainActivity.class, new Intent()).get();
+        MainActivity main = open(MainActivity.class, new Intent());
         drawer(main).findViewById(R.id.tv_kefurexian).performClick();
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -178,7 +172,7 @@ public class ActorShareJobsTest extends AppTestBase {
     @Test
     public void clearingTheCacheEmptiesIt() throws Exception {
         logIn(registerUser("123456"), "123456");
-        MainActivity main = open(MainActivity.class, new Intent()).get();
+        MainActivity main = open(MainActivity.class, new Intent());
         File cached = new File(main.getCacheDir(), "cached.bin");
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[4096]);
@@ -193,61 +187,6 @@ public class ActorShareJobsTest extends AppTestBase {
         assertEquals("已清除", ShadowToast.getTextOfLatestToast());
         assertFalse(cached.exists());
         assertFalse(dialog.isShowing());
-    }
-
-    private MainActivity main(String phone) {
-        logIn(phone, "123456");
-        return open(MainActivity.class, new Intent()).get();
-    }
-
-    private <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup();
-    }
-
-    /** Builds the screen just started. */
-    private <T extends Activity> T started(Class<T> type) {
-        idle();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return open(type, intent).get();
-    }
-
-    /** Opens the avatar drawer once the user info has come in (the avatar ignores fast clicks). */
-    private static View drawer(MainActivity main) {
-        waitFor(() -> {
-            SystemClock.sleep(1100);
-            main.findViewById(R.id.tv_home_location).performClick();
-            idle();
-            PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return window != null && window.isShowing();
-        });
-        return popup();
-    }
-
-    private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String token() {
-        return MyApplication.getInstance().getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", "");
-    }
-
-    private static void submitExpecting(Activity activity, String toast) {
-        activity.findViewById(R.id.btn_login).performClick();
-        idle();
-        assertEquals(toast, ShadowToast.getTextOfLatestToast());
-    }
-
-    private static File photo() throws Exception {
-        File photo = File.createTempFile("photo", ".png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return photo;
     }
 
     /** Taps a view that starts the picture selector stand-in and hands it the file. */

@@ -2,15 +2,12 @@ package com.example.zhangyue.honglvdeng.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipData;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -18,34 +15,24 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.example.zhangyue.honglvdeng.AppTestBase;
 import com.example.zhangyue.honglvdeng.MainActivity;
-import com.example.zhangyue.honglvdeng.MyApplication;
 import com.example.zhangyue.honglvdeng.R;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Base64;
-import java.util.List;
 
 /**
  * Jobs 16, 17, 18 and 27: find a guard, entrust a case and pay, entrust records, complete my info.
  */
 public class GuardJobsTest extends AppTestBase {
-    static final String FILES = System.getProperty("honglvdeng.baseurl").replace("/f/", "/files/");
 
     @Test
     public void findAGuardByAreaAndConsultByPhone() {
@@ -215,7 +202,7 @@ public class GuardJobsTest extends AppTestBase {
     @Test
     public void wrongPayPasswordShowsTheServerMsg() {
         String phone = newPayer();
-        post("bodyguard/entrustCase", token(), "entrustCardNumber", "120104199001010011", "entrustMoney", "300",
+        post("bodyguard/entrustCase", sessionToken(), "entrustCardNumber", "120104199001010011", "entrustMoney", "300",
                 "entrustName", "钱七", "entrustPic", FILES + "cert1.png", "mandataryId", "2");
         String orderNumber = lastOrder(phone).get("orderNumber").getAsString();
         WeiTuoPayActivity pay = openLoaded(WeiTuoPayActivity.class, new Intent().putExtra("orderNumber", orderNumber));
@@ -232,7 +219,7 @@ public class GuardJobsTest extends AppTestBase {
         waitFor(() -> none.findViewById(R.id.ll_kong).getVisibility() == View.VISIBLE);
 
         String pics = FILES + "cert1.png," + FILES + "cert2.png";
-        post("bodyguard/entrustCase", token(), "entrustCardNumber", "120104199001010011", "entrustMoney", "300",
+        post("bodyguard/entrustCase", sessionToken(), "entrustCardNumber", "120104199001010011", "entrustMoney", "300",
                 "entrustName", "钱七", "entrustPic", pics, "mandataryId", "2");
         WeituojiluActivity records = open(WeituojiluActivity.class, new Intent());
         AdapterView<?> list = records.findViewById(R.id.lv_list);
@@ -249,92 +236,14 @@ public class GuardJobsTest extends AppTestBase {
         waitFor(() -> ((ViewGroup) contract.findViewById(R.id.ll_picture)).getChildCount() == 2);
     }
 
-    /*------------------------------- helpers (MoneyJobsTest uses them too) -------------------------------*/
-
-    /** A new user, logged in (password 123456). */
-    static String newUser() {
-        String phone = registerUser("123456");
-        logIn(phone, "123456");
-        return phone;
-    }
-
     /** A new logged-in user with pay password 123456, a complete profile and 3000.00 on the balance. */
     private static String newPayer() {
         String phone = newUser();
         setPayPassword(phone);
-        post("user/updateOneUserMsg", token(), "address", "黄河道1号", "areaCode", "120104",
+        post("user/updateOneUserMsg", sessionToken(), "address", "黄河道1号", "areaCode", "120104",
                 "headPic", FILES + "user3.png", "realName", "钱七", "workCompany", "天津某公司");
         topUp(phone, "3000");
         return phone;
-    }
-
-    static void setPayPassword(String phone) {
-        post("user/sendSms", token(), "phone", phone);
-        post("user/changePayPassword", token(), "phone", phone, "payPassword", "123456", "verifyCode", server.smsCode(phone));
-    }
-
-    /** A WeChat recharge, paid through the stand-in's paid-notice hook. */
-    static void topUp(String phone, String money) {
-        post("pay/recharge", token(), "appType", "1", "money", money, "payType", "2");
-        server.rechargePaid(lastOrder(phone).get("orderNumber").getAsString());
-    }
-
-    static String token() {
-        return MyApplication.getInstance().getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", "");
-    }
-
-    static JsonObject lastOrder(String phone) {
-        String userId = server.user(phone).get("id").getAsString();
-        JsonObject last = null;
-        for (JsonElement e : server.list("orders")) {
-            if (e.getAsJsonObject().get("userId").getAsString().equals(userId)) {
-                last = e.getAsJsonObject();
-            }
-        }
-        return last;
-    }
-
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, new Intent(intent).setClass(MyApplication.getInstance(), screen))
-                .setup().get();
-    }
-
-    /** Opens the screen and waits for its userMsg answer. */
-    static <T extends Activity> T openLoaded(Class<T> screen, Intent intent) {
-        T opened = open(screen, intent);
-        waitFor(() -> ReflectionHelpers.getField(opened, "userInfoBean") != null);
-        return opened;
-    }
-
-    static void click(View view) {
-        assertNotNull(view);
-        view.performClick();
-        idle();
-    }
-
-    static void clickItem(AdapterView<?> list, int position) {
-        list.performItemClick(row(list, position), position, position);
-        idle();
-    }
-
-    static View row(AdapterView<?> list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
-    static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Opens the row's input popup, types the text and confirms. */
@@ -343,33 +252,11 @@ public class GuardJobsTest extends AppTestBase {
         fillPopup(input);
     }
 
-    /** Types into the popup on top (name, address, pay password ...) and confirms. */
-    static void fillPopup(String input) {
-        ((EditText) topWindow().findViewById(R.id.et_context)).setText(input);
-        click(topWindow().findViewById(R.id.tv_confirm));
-    }
-
-    /** The message of the last dialog, when it is an util/AlertDialog. */
-    static String alertMsg() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView msg = dialog == null ? null : dialog.findViewById(R.id.tv_alert_msg);
-        return msg == null ? null : msg.getText().toString();
-    }
-
-    /** The window added last: the popup on top. */
-    static View topWindow() {
-        Object global = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(
-                GuardJobsTest.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
-        List<View> views = ReflectionHelpers.getField(global, "mViews");
-        return views.get(views.size() - 1);
-    }
-
     /** An 8x8 PNG file, as the picture selector hands it back. */
     private static File picture() throws IOException {
         File file = File.createTempFile("pick", ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAD0lEQVR42mO4"
-                    + "iwMwDC0JAMOIpcG7biBmAAAAAElFTkSuQmCC"));
+            out.write(PNG);
         }
         return file;
     }

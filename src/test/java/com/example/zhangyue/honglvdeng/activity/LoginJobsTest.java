@@ -8,20 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.example.zhangyue.honglvdeng.AppTestBase;
 import com.example.zhangyue.honglvdeng.MainActivity;
-import com.example.zhangyue.honglvdeng.MyApplication;
 import com.example.zhangyue.honglvdeng.R;
 
 import org.junit.Test;
@@ -35,24 +31,11 @@ import java.time.Duration;
 /** Issue 6: log in, the main screen, log out (job 41) and leaving the app (job 42). */
 public class LoginJobsTest extends AppTestBase {
 
-    private static SharedPreferences session() {
-        return MyApplication.getInstance().getSharedPreferences("session", 0);
-    }
-
     private static LoginActivity form(String phone, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_recommend_username)).setText(phone);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         return login;
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(MyApplication.getInstance()).getLatestPopupWindow();
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
     }
 
     private static String started(Activity activity) {
@@ -64,12 +47,7 @@ public class LoginJobsTest extends AppTestBase {
     private static MainActivity mainScreen(String phone) {
         logIn(phone, "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // the avatar opens nothing until the user info has arrived
-        waitFor(() -> {
-            SystemClock.sleep(1100);
-            click(main, R.id.tv_home_location);
-            return popup() != null;
-        });
+        drawer(main);
         return main;
     }
 
@@ -121,7 +99,7 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals(TianxiejibenxinxiActivity.class.getName(), started(main));
 
         // a new user has never applied: the application list shows, no teacher rows
-        View drawer = popup().getContentView();
+        View drawer = popup();
         ViewGroup roles = drawer.findViewById(R.id.cs_layout);
         assertEquals(View.VISIBLE, roles.getVisibility());
         assertEquals("申请成为教育家", ((TextView) roles.getChildAt(2)).getText().toString());

@@ -1,6 +1,5 @@
 package com.example.zhangyue.honglvdeng.activity;
 
-import static com.example.zhangyue.honglvdeng.activity.GuardJobsTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -91,8 +90,8 @@ public class MoneyJobsTest extends AppTestBase {
         String phone = newUser();
         setPayPassword(phone);
         topUp(phone, "300");
-        post("user/bankCard", token(), "realName", "孙八", "bankName", "中国银行", "cardNumber", "6217000000000001");
-        post("apply/cash", token(), "extractCash", "100", "payPassword", "123456");
+        post("user/bankCard", sessionToken(), "realName", "孙八", "bankName", "中国银行", "cardNumber", "6217000000000001");
+        post("apply/cash", sessionToken(), "extractCash", "100", "payPassword", "123456");
 
         click(openDrawer().findViewById(R.id.tv_zhanghuguanli));
         WodezhanghuActivity account = openLoaded(WodezhanghuActivity.class, shadowOf(main).getNextStartedActivity());

@@ -4,17 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -25,23 +21,16 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.lang.reflect.Field;
-import java.util.Base64;
 import java.util.List;
 
 /** Jobs 28 and 30: my profile and avatar, applying for an identity or editing its data. */
 public class ProfileJobsTest extends AppTestBase {
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAD0lEQVR42mO4iwMwDC0JAMOIpcG7biBmAAAAAElFTkSuQmCC");
-    private static final String FILES = System.getProperty("honglvdeng.baseurl").replace("/f/", "/files/");
     private MainActivity main;
 
     @Test
@@ -64,7 +53,7 @@ public class ProfileJobsTest extends AppTestBase {
                 "workCompany", "天津明理律师事务所");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
-        click(openDrawer(main), R.id.tv_user_name);
+        click(drawer(main), R.id.tv_user_name);
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), started.getComponent().getClassName());
         UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, started).setup().get();
@@ -93,14 +82,14 @@ public class ProfileJobsTest extends AppTestBase {
 
         // a new avatar
         click(profile, R.id.iv_user_icon);
-        pick(profile, new Intent().setData(file()));
+        pick(profile, new Intent().setData(pickedFile(PNG)));
         waitFor(() -> "修改成功！".equals(ShadowToast.getTextOfLatestToast()));
         String headPic = server.user(phone).get("headPic").getAsString();
         assertTrue(headPic.startsWith(FILES + "u"));
         // back in Main the drawer shows it
         controller.pause().resume();
         waitFor(() -> {
-            View drawer = openDrawer(main);
+            View drawer = drawer(main);
             boolean shown = headPic.equals(glideModel(drawer.findViewById(R.id.iv_icon)));
             latestPopup().dismiss();
             return shown;
@@ -212,7 +201,7 @@ public class ProfileJobsTest extends AppTestBase {
         logIn(phone, "123456");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // the list is filled when the drawer opens, once Main has the role list
-        waitFor(() -> ((ViewGroup) openDrawer(main).findViewById(R.id.cs_layout)).getChildCount() == 3);
+        waitFor(() -> ((ViewGroup) drawer(main).findViewById(R.id.cs_layout)).getChildCount() == 3);
         ViewGroup list = latestPopup().getContentView().findViewById(R.id.cs_layout);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(title, ((TextView) list.getChildAt(position)).getText().toString());
@@ -223,19 +212,19 @@ public class ProfileJobsTest extends AppTestBase {
         waitFor(() -> "天津市市辖区南开区".equals(text(form, R.id.tv_address)));
         submitAndExpect(form, "请设置会员头像！");
         click(form, R.id.iv_user_icon);
-        pick(form, new Intent().setData(file()));
+        pick(form, new Intent().setData(pickedFile(PNG)));
         return form;
     }
 
     /** Main reloads the user after the application: the drawer says it is being reviewed. */
     private void assertDrawerShowsPending() {
         waitFor(() -> {
-            View drawer = openDrawer(main);
+            View drawer = drawer(main);
             boolean pending = drawer.findViewById(R.id.ll_shenhezhong).getVisibility() == View.VISIBLE;
             latestPopup().dismiss();
             return pending;
         });
-        View drawer = openDrawer(main);
+        View drawer = drawer(main);
         assertEquals("您申请的身份正在审批中，请耐心等待！", text(drawer, R.id.tv_shenhezhong));
         assertEquals(View.GONE, drawer.findViewById(R.id.cs_layout).getVisibility());
     }
@@ -246,23 +235,12 @@ public class ProfileJobsTest extends AppTestBase {
         assertTrue(form.isFinishing());
     }
 
-    /** The avatar opens the drawer once Main has the user; a second tap within 1 s is ignored. */
-    private static View openDrawer(MainActivity main) {
-        waitFor(() -> {
-            SystemClock.sleep(1100);
-            click(main, R.id.tv_home_location);
-            PopupWindow popup = latestPopup();
-            return popup != null && popup.isShowing() && popup.getContentView().findViewById(R.id.cs_layout) != null;
-        });
-        return latestPopup().getContentView();
-    }
-
     private static void pickCertificates(ChangeUserInfoActivity form, int count) throws IOException {
         GridView grid = form.findViewById(R.id.gv_picture);
         grid.performItemClick(null, 0, 0);
-        ClipData clip = ClipData.newRawUri("", file());
+        ClipData clip = ClipData.newRawUri("", pickedFile(PNG));
         for (int i = 1; i < count; i++) {
-            clip.addItem(new ClipData.Item(file()));
+            clip.addItem(new ClipData.Item(pickedFile(PNG)));
         }
         Intent picked = new Intent();
         picked.setClipData(clip);
@@ -273,16 +251,6 @@ public class ProfileJobsTest extends AppTestBase {
     private static void submitAndExpect(ChangeUserInfoActivity form, String toast) {
         click(form, R.id.tv_confim);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
-    }
-
-    /** The picker the activity started last hands this back. */
-    private static void pick(Activity activity, Intent data) {
-        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, data);
-    }
-
-    private static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /** What Glide was last asked to load into the view (its request is the view's tag). */
@@ -298,36 +266,5 @@ public class ProfileJobsTest extends AppTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static String token(String phone) {
-        return post("user/userLogin", "", "phone", phone, "password", "123456").header("authorization");
-    }
-
-    private static Uri file() throws IOException {
-        File file = File.createTempFile("picked", ".png");
-        Files.write(file.toPath(), PNG);
-        return Uri.fromFile(file);
-    }
-
-    private static void click(Activity activity, int id) {
-        click(activity.getWindow().getDecorView(), id);
-    }
-
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        idle();
-    }
-
-    private static void type(Activity activity, int id, String value) {
-        ((TextView) activity.findViewById(id)).setText(value);
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -9,12 +9,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.example.zhangyue.honglvdeng.AppTestBase;
@@ -32,13 +30,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 /** Issue 14: the teacher's jobs 33 to 38, driven from the drawer against the backend stand-in. */
 public class TeacherJobsTest extends AppTestBase {
@@ -46,7 +40,7 @@ public class TeacherJobsTest extends AppTestBase {
 
     @Test
     public void qrCardShowsThePhoneAndSharesTheInvite() throws Exception {
-        View drawer = drawer(main(TEACHER));
+        View drawer = drawer(openMain(TEACHER));
         assertEquals(View.VISIBLE, drawer.findViewById(R.id.iv_erweima).getVisibility());
         drawer.findViewById(R.id.iv_erweima).performClick();
         ErCodeActivity card = started(ErCodeActivity.class);
@@ -69,7 +63,7 @@ public class TeacherJobsTest extends AppTestBase {
     @Test
     public void scanningATeacherBindsIt() {
         String parent = registerUser("123456");
-        MainActivity main = main(parent);
+        MainActivity main = openMain(parent);
         drawer(main).findViewById(R.id.iv_saomiao).performClick();
         idle();
         ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
@@ -83,14 +77,15 @@ public class TeacherJobsTest extends AppTestBase {
     public void teachingTeamSetsTheCurrentTeacherAndRemovesOne() {
         String parent = registerUser("123456");
         logIn(parent, "123456");
-        ActivityController<RenjiaotuanduiActivity> empty = open(RenjiaotuanduiActivity.class, new Intent());
+        ActivityController<RenjiaotuanduiActivity> empty =
+                Robolectric.buildActivity(RenjiaotuanduiActivity.class, new Intent()).setup();
         waitFor(() -> empty.get().findViewById(R.id.ll_kong).getVisibility() == View.VISIBLE);
         empty.pause().stop().destroy();
 
         String token = token(parent);
         post("teacher/bindingTeacher", token, "teacerId", TEACHER);
         post("teacher/bindingTeacher", token, "teacerId", "13800000006");
-        RenjiaotuanduiActivity team = open(RenjiaotuanduiActivity.class, new Intent()).get();
+        RenjiaotuanduiActivity team = open(RenjiaotuanduiActivity.class, new Intent());
         ListView list = team.findViewById(R.id.lv_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         View second = row(list, 1);
@@ -113,7 +108,7 @@ public class TeacherJobsTest extends AppTestBase {
     @Test
     public void growthPointsShowRulesAndLedgerAndClearTheRedDot() {
         post("teacher/bindingTeacher", token(registerUser("123456")), "teacerId", TEACHER);
-        MainActivity main = main(TEACHER);
+        MainActivity main = openMain(TEACHER);
         View drawer = drawer(main);
         assertEquals(View.VISIBLE, drawer.findViewById(R.id.iv_chengzhangjifen).getVisibility());
         drawer.findViewById(R.id.tv_chengzhangjifen).performClick();
@@ -136,7 +131,7 @@ public class TeacherJobsTest extends AppTestBase {
 
     @Test
     public void uploadingACourseChecksEachFieldThenSendsIt() throws Exception {
-        MainActivity main = main(TEACHER);
+        MainActivity main = openMain(TEACHER);
         drawer(main).findViewById(R.id.tv_kechengshangchuan).performClick();
         KechengshangchuanActivity course = started(KechengshangchuanActivity.class);
         String title = "普法课" + newPhone();
@@ -173,7 +168,7 @@ public class TeacherJobsTest extends AppTestBase {
         post("growDetail/uploadDetail", token, "growRecordTitle", title, "growRecordContent", "今天认识了红绿灯",
                 "growRecordPic", files + "g1.png," + files + "g2.png", "growRecordVideo", files + "g.mp4");
 
-        MainActivity main = main(TEACHER);
+        MainActivity main = openMain(TEACHER);
         drawer(main).findViewById(R.id.tv_xueshengchengzhang).performClick();
         XueshengchengzhangActivity growth = started(XueshengchengzhangActivity.class);
         ListView list = growth.findViewById(R.id.lv_record);
@@ -206,47 +201,6 @@ public class TeacherJobsTest extends AppTestBase {
                 .get("comment").getAsString());
     }
 
-    private MainActivity main(String phone) {
-        logIn(phone, "123456");
-        return open(MainActivity.class, new Intent()).get();
-    }
-
-    private <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup();
-    }
-
-    /** Opens the avatar drawer once the user info has come in (the avatar ignores fast clicks). */
-    private View drawer(MainActivity main) {
-        waitFor(() -> {
-            SystemClock.sleep(1100);
-            main.findViewById(R.id.tv_home_location).performClick();
-            idle();
-            PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return window != null && window.isShowing();
-        });
-        return popup();
-    }
-
-    private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    /** Builds the screen the drawer just started. */
-    private <T extends Activity> T started(Class<T> type) {
-        idle();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return open(type, intent).get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
     /** Opens row 0's like/comment popup and taps one of its actions. */
     private static void tap(ListView list, int action) {
         row(list, 0).findViewById(R.id.iv_zanpinglun).performClick();
@@ -254,27 +208,13 @@ public class TeacherJobsTest extends AppTestBase {
         idle();
     }
 
-    private static void submitExpecting(Activity activity, String toast) {
-        activity.findViewById(R.id.btn_login).performClick();
-        idle();
-        assertEquals(toast, ShadowToast.getTextOfLatestToast());
-    }
-
     /** Picks a photo for one slot through the picture selector stand-in. */
     private static void pick(Activity activity, int slot) throws Exception {
         activity.findViewById(slot).performClick();
         idle();
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
-        File photo = File.createTempFile("photo", ".png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photoFile())));
         idle();
-    }
-
-    private static String token(String phone) {
-        return post("user/userLogin", "", "phone", phone, "password", "123456").header("authorization");
     }
 
     /** The parent-teacher link on the server, or null. */

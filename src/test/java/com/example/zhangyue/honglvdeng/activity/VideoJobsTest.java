@@ -4,21 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.example.zhangyue.honglvdeng.AppTestBase;
 import com.example.zhangyue.honglvdeng.MainActivity;
-import com.example.zhangyue.honglvdeng.MyApplication;
 import com.example.zhangyue.honglvdeng.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -42,23 +37,11 @@ import okhttp3.Response;
 
 /** Jobs 9, 10, 11, 12 and 14: films, search, watching, cast and my collection against the backend stand-in. */
 public class VideoJobsTest extends AppTestBase {
-    private static final String HOST = System.getProperty("honglvdeng.baseurl").replace("/f/", "");
-
-    /** Registers and logs in a new user; returns its phone. */
-    private static String newUser() {
-        String phone = registerUser("123456");
-        logIn(phone, "123456");
-        return phone;
-    }
-
-    private static String token() {
-        return MyApplication.getInstance().getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", "");
-    }
 
     /** The data of a GET to the backend as the logged-in user. */
     private static JsonObject get(String path) {
         Request request = new Request.Builder().url(System.getProperty("honglvdeng.baseurl") + path)
-                .header("authorization", token()).build();
+                .header("authorization", sessionToken()).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return new JsonParser().parse(response.body().string()).getAsJsonObject().getAsJsonObject("data");
         } catch (IOException e) {
@@ -92,29 +75,11 @@ public class VideoJobsTest extends AppTestBase {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     private static VideoPlayActivity openVideo(String videoId) {
         VideoPlayActivity play = open(VideoPlayActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 VideoPlayActivity.class).putExtra("videoId", videoId));
         waitFor(() -> !text(play, R.id.tv_title).isEmpty());
         return play;
-    }
-
-    private static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        idle();
     }
 
     /** Clicks and waits for the toast the answer shows. */
@@ -123,11 +88,6 @@ public class VideoJobsTest extends AppTestBase {
         click(view);
         waitFor(() -> ShadowToast.getLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static void clickItem(AdapterView<?> list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        idle();
     }
 
     /** The texts of one view in every row of a list. */
@@ -142,8 +102,7 @@ public class VideoJobsTest extends AppTestBase {
     /** Opens the category popup under ll_fenlei and picks a row. */
     private static void pickCategory(View fenlei, int row) {
         click(fenlei);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        AdapterView<?> types = popup.getContentView().findViewById(R.id.lv_list);
+        AdapterView<?> types = popup().findViewById(R.id.lv_list);
         assertEquals(Arrays.asList("全部分类", "校园安全", "交通安全", "法律常识", "心理健康"), rows(types, R.id.tv_type_name));
         clickItem(types, row);
     }
@@ -195,7 +154,7 @@ public class VideoJobsTest extends AppTestBase {
     public void watchLikeCollectAndComment() {
         String phone = newUser();
         for (int i = 1; i <= 11; i++) {
-            post("video/commentOne", token(), "videoId", "7", "comment", "评论" + i);
+            post("video/commentOne", sessionToken(), "videoId", "7", "comment", "评论" + i);
         }
         VideoPlayActivity play = openVideo("7");
         assertEquals("学会和情绪做朋友", text(play, R.id.tv_title));
@@ -262,18 +221,10 @@ public class VideoJobsTest extends AppTestBase {
     public void myCollectionListEditAndDelete() {
         String phone = newUser();
         for (String videoId : new String[]{"1", "2", "3"}) {
-            post("video/collectOne", token(), "videoId", videoId);
+            post("video/collectOne", sessionToken(), "videoId", videoId);
         }
         MainActivity main = openMain();
-        // the drawer opens once the user info has come
-        waitFor(() -> {
-            SystemClock.sleep(1100);
-            click(main.findViewById(R.id.tv_home_location));
-            PopupWindow drawer = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return drawer != null && drawer.isShowing();
-        });
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.tv_wodeshoucang));
+        click(drawer(main).findViewById(R.id.tv_wodeshoucang));
         CollectionActivity collection = open(CollectionActivity.class, next(main));
         AdapterView<?> list = collection.findViewById(R.id.lv_list);
         waitFor(() -> rows(list, R.id.tv_collection_name).size() == 3);

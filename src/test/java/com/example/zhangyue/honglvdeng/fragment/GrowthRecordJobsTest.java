@@ -9,13 +9,11 @@ import android.app.DatePickerDialog;
 import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.example.zhangyue.honglvdeng.AppTestBase;
 import com.example.zhangyue.honglvdeng.MainActivity;
@@ -33,15 +31,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.util.Base64;
 
 /** Jobs 24-26: the child's basic info, the growth-record timeline, posting a record. */
 public class GrowthRecordJobsTest extends AppTestBase {
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAD0lEQVR42mO4iwMwDC0JAMOIpcG7biBmAAAAAElFTkSuQmCC");
 
     @Test
     public void childInfoIsFilledFromTheGrowthTabAndThenItOpensTheTimeline() throws Exception {
@@ -53,21 +46,21 @@ public class GrowthRecordJobsTest extends AppTestBase {
         assertEquals("填写基本信息", started.getStringExtra("title"));
         TianxiejibenxinxiActivity form = Robolectric.buildActivity(TianxiejibenxinxiActivity.class, started).setup().get();
 
-        submitAndExpect(form, "请上传照片！");
+        submitExpecting(form, "请上传照片！");
         click(form, R.id.iv_icon);
-        pick(form, new Intent().setData(file(PNG)));
+        pick(form, new Intent().setData(pickedFile(PNG)));
         // each check in the code's order, then its field
         String[] toasts = {"请输入孩子姓名！", "请输入孩子年龄！", "请输入孩子身高！", "请输入孩子体重！", "请输入孩子就读学校！"};
         int[] fields = {R.id.et_name, R.id.et_age, R.id.et_height, R.id.et_weight, R.id.et_school};
         String[] values = {"小明", "8", "130", "28", "南开小学"};
         for (int i = 0; i < toasts.length; i++) {
-            submitAndExpect(form, toasts[i]);
+            submitExpecting(form, toasts[i]);
             type(form, fields[i], values[i]);
         }
-        submitAndExpect(form, "请选择您的家庭住址所在省市！");
+        submitExpecting(form, "请选择您的家庭住址所在省市！");
         click(form, R.id.rl_address);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(6);
-        submitAndExpect(form, "请输入您的详细住址！");
+        submitExpecting(form, "请输入您的详细住址！");
         type(form, R.id.tv_xiangxidizhi, "黄河道1号");
         click(form, R.id.et_sex);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
@@ -178,8 +171,8 @@ public class GrowthRecordJobsTest extends AppTestBase {
 
         GridView grid = form.findViewById(R.id.gv_picture);
         grid.performItemClick(null, 0, 0);
-        ClipData clip = ClipData.newRawUri("", file(PNG));
-        clip.addItem(new ClipData.Item(file(PNG)));
+        ClipData clip = ClipData.newRawUri("", pickedFile(PNG));
+        clip.addItem(new ClipData.Item(pickedFile(PNG)));
         Intent picked = new Intent();
         picked.setClipData(clip);
         pick(form, picked);
@@ -221,9 +214,8 @@ public class GrowthRecordJobsTest extends AppTestBase {
     /** iv_video -> 拍摄 -> the camera hands a recording back (request 3534). */
     private static void recordVideo(FabiaoxinxiActivity form) throws IOException {
         click(form, R.id.iv_video);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.btn_camera).performClick();
-        pick(form, new Intent().setData(file(new byte[]{0, 0, 0, 24})));
+        popup().findViewById(R.id.btn_camera).performClick();
+        pick(form, new Intent().setData(pickedFile(new byte[]{0, 0, 0, 24})));
     }
 
     /** Clicks the growth-record tab until Main has the child info and shows the timeline. */
@@ -238,18 +230,6 @@ public class GrowthRecordJobsTest extends AppTestBase {
         return (RecordFragment) main.getSupportFragmentManager().findFragmentByTag("set");
     }
 
-    private static void submitAndExpect(TianxiejibenxinxiActivity form, String toast) {
-        click(form, R.id.btn_login);
-        assertEquals(toast, ShadowToast.getTextOfLatestToast());
-    }
-
-    /** The picker or camera the activity started last hands this back. */
-    private static void pick(Activity activity, Intent data) {
-        idle();
-        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, data);
-    }
-
     private static void addChild(String token, String name) {
         post("growDetail/uploadInfo", token, "childName", name, "childAge", "7", "childSex", "1", "childHeight", "120",
                 "childWeight", "25", "childSchool", "南开小学", "areaCode", "120104", "childAddress", "黄河道1号",
@@ -259,36 +239,5 @@ public class GrowthRecordJobsTest extends AppTestBase {
     private static JsonObject last(String table) {
         JsonArray array = server.list(table);
         return array.get(array.size() - 1).getAsJsonObject();
-    }
-
-    private static String token(String phone) {
-        return post("user/userLogin", "", "phone", phone, "password", "123456").header("authorization");
-    }
-
-    private static Uri file(byte[] bytes) throws IOException {
-        File file = File.createTempFile("picked", ".png");
-        Files.write(file.toPath(), bytes);
-        return Uri.fromFile(file);
-    }
-
-    private static void click(Activity activity, int id) {
-        click(activity.getWindow().getDecorView(), id);
-    }
-
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        idle();
-    }
-
-    private static void type(Activity activity, int id, String value) {
-        ((TextView) activity.findViewById(id)).setText(value);
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

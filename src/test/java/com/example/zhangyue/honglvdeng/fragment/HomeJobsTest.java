@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -13,7 +12,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.example.zhangyue.honglvdeng.AppTestBase;
 import com.example.zhangyue.honglvdeng.MainActivity;
@@ -42,7 +40,6 @@ import java.time.Duration;
 
 /** Jobs 4 to 8: the home feed and what it opens, from MainActivity against the backend stand-in. */
 public class HomeJobsTest extends AppTestBase {
-    private static final String HOST = System.getProperty("honglvdeng.baseurl").replace("/f/", "");
     private int qidong;
 
     @Subscribe
@@ -70,29 +67,6 @@ public class HomeJobsTest extends AppTestBase {
 
     private static View home(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentByTag("shop").getView();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    private static void clickItem(AdapterView<?> list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        idle();
     }
 
     @Test
