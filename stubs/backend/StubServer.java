@@ -74,7 +74,6 @@ public class StubServer {
             "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAD0lEQVR42mO4iwMwDC0JAMOIpcG7biBmAAAAAElFTkSuQmCC");
 
     private final MockWebServer server = new MockWebServer();
-    private final int port;
     private final String host;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
@@ -138,17 +137,6 @@ public class StubServer {
         return stub;
     }
 
-    public void stop() {
-        synchronized (StubServer.class) {
-            RUNNING.remove(port);
-        }
-        try {
-            server.shutdown();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
     /** The last SMS code sent to this phone, or null. */
     public synchronized String smsCode(String phone) {
         return smsCodes.get(phone);
@@ -179,7 +167,6 @@ public class StubServer {
     }
 
     private StubServer(int port) {
-        this.port = port;
         this.host = "http://127.0.0.1:" + port;
         loadSeed();
         routes();

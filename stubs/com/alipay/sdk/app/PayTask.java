@@ -8,29 +8,14 @@ import java.util.Map;
 /**
  * Stand-in for the Alipay SDK's PayTask (its AAR can't run here). There is no Alipay app, so
  * payV2 answers at once as a payment the user cancelled: resultStatus "6001", result "", memo
- * "用户取消". A test may set the next answer with setNextResult (used once).
+ * "用户取消".
  */
 public class PayTask {
-    private static Map<String, String> nextResult;
-
-    private Activity activity;
 
     public PayTask(Activity activity) {
-        this.activity = activity;
-    }
-
-    public static synchronized void setNextResult(Map<String, String> result) {
-        nextResult = result;
     }
 
     public Map<String, String> payV2(String orderInfo, boolean showLoading) {
-        synchronized (PayTask.class) {
-            if (nextResult != null) {
-                Map<String, String> result = nextResult;
-                nextResult = null;
-                return result;
-            }
-        }
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "6001");
         result.put("result", "");

@@ -38,6 +38,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -183,14 +184,30 @@ public abstract class AppTestBase {
 
     /** The user's latest order on the server, or null. */
     protected static JsonObject lastOrder(String phone) {
-        String userId = server.user(phone).get("id").getAsString();
-        JsonObject last = null;
-        for (JsonElement e : server.list("orders")) {
-            if (e.getAsJsonObject().get("userId").getAsString().equals(userId)) {
-                last = e.getAsJsonObject();
+        List<JsonObject> orders = where("orders", "userId", server.user(phone).get("id").getAsString());
+        return orders.isEmpty() ? null : orders.get(orders.size() - 1);
+    }
+
+    /** The rows of a server table whose fields hold these values (name, value, ...), oldest first. */
+    protected static List<JsonObject> where(String table, String... fieldValues) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : server.list(table)) {
+            boolean match = true;
+            for (int i = 0; i < fieldValues.length; i += 2) {
+                JsonElement value = e.getAsJsonObject().get(fieldValues[i]);
+                match &= value != null && value.isJsonPrimitive() && fieldValues[i + 1].equals(value.getAsString());
+            }
+            if (match) {
+                rows.add(e.getAsJsonObject());
             }
         }
-        return last;
+        return rows;
+    }
+
+    /** The first row of a server table with these values (name, value, ...), or null. */
+    protected static JsonObject find(String table, String... fieldValues) {
+        List<JsonObject> rows = where(table, fieldValues);
+        return rows.isEmpty() ? null : rows.get(0);
     }
 
     /** Builds the screen for a copy of the intent; an intent that names a screen must name this one. */
@@ -233,6 +250,7 @@ public abstract class AppTestBase {
         idle();
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK, data);
+        idle();
     }
 
     protected static void click(View view) {

@@ -231,13 +231,14 @@ public class CollectionActivity extends BaseActicvity {
                             checkPositionList.add(i, false);
                         }
                         // The adapter is created on the first load only. Later loads hand it the
-                        // same List and the current edit-mode state.
+                        // same List, the new flags and the current edit-mode state.
                         if (myCollectionAdapter == null) {
                             myCollectionAdapter = new MyCollectionAdapter(List, CollectionActivity.this, checkPositionList, checkIsShow);
                             lvList.setAdapter(myCollectionAdapter);
                         } else {
                             myCollectionAdapter.setCheckIsShow(checkIsShow);
                             myCollectionAdapter.setList(List);
+                            myCollectionAdapter.setClickPositionList(checkPositionList);
                             myCollectionAdapter.notifyDataSetChanged();
                         }
 

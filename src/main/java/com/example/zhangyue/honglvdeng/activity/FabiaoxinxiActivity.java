@@ -257,12 +257,10 @@ public class FabiaoxinxiActivity extends BaseActicvity {
                     jcVideoPlayer.release();
                     jcVideoPlayer.setVisibility(View.GONE);
                     ivShanchu.setVisibility(View.GONE);
-                    videoPath = "";
                 } else {
                     jcVideoPlayer.release();
                     jcVideoPlayer.setVisibility(View.GONE);
                     ivShanchu.setVisibility(View.GONE);
-                    videoPath = "";
                 }
                 break;
             case R.id.iv_video:

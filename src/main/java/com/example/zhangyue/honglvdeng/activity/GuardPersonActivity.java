@@ -118,6 +118,15 @@ public class GuardPersonActivity extends BaseActicvity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // Back from 完善信息: the profile is read again, once the first answer is in.
+        if (userInfoBean != null) {
+            getHead();
+        }
+    }
+
+    @Override
     protected void initTitle() {
         titleTV.setText("普法卫士");
     }

@@ -77,10 +77,10 @@ public class RenjiaotuanduiActivity extends BaseActicvity {
                 LoadingCustom.dismissprogress();
                 RenjiaotuanduiBean shezhiBean = new Gson().fromJson(response, RenjiaotuanduiBean
                         .class);
-                // An empty data list shows the ll_kong placeholder and leaves the list view's
-                // current adapter in place.
+                // An empty data list shows the ll_kong placeholder and empties the list view.
                 if (shezhiBean.getData().size() == 0) {
                     llKong.setVisibility(View.VISIBLE);
+                    lvList.setAdapter(null);
                 } else {
                     llKong.setVisibility(View.GONE);
                     RenjiaotuanduiAdapter adapter= new RenjiaotuanduiAdapter(shezhiBean

@@ -128,8 +128,7 @@ public class WanShanXinXiActivity extends BaseActicvity {
     @Override
     protected void onResume() {
         // getHead runs on every resume, including the return from the gallery and from
-        // BindPhoneActivity. Each time, every non-empty server value is written back into the
-        // views.
+        // BindPhoneActivity. The first answer fills the views; later ones refresh the phone only.
         super.onResume();
         getHead();
     }
@@ -599,13 +598,18 @@ public class WanShanXinXiActivity extends BaseActicvity {
                     public void onResponse(String response) throws IOException {
                         // This response replaces userInfoBean, which the phone and save handlers
                         // read.
+                        boolean firstAnswer = userInfoBean == null;
                         userInfoBean = new Gson().fromJson(response, UserInfoBean.class);
                         LoadingCustom.dismissprogress();
+                        tvUserPhone.setText(userInfoBean.getData().getPhone());
+                        // What the user typed or picked since then stays.
+                        if (!firstAnswer) {
+                            return;
+                        }
 
                         Glide.with(WanShanXinXiActivity.this)
                                 .load(userInfoBean.getData().getHeadPic())
                                 .apply(new RequestOptions().error(R.mipmap.morentouxiang)).into(ivUserIcon);
-                        tvUserPhone.setText(userInfoBean.getData().getPhone());
 
                         // Empty server values leave the view's current text (the prompt or an
                         // earlier edit) unchanged.

@@ -131,7 +131,7 @@ public class RecordFragment extends BaseFragment {
             case R.id.tv_name:
                 Intent intent1 = new Intent(getContext(), TianxiejibenxinxiActivity.class);
                 intent1.putExtra("title", "修改基本信息");
-                startActivity(intent1);
+                startActivityForResult(intent1, 9999);
                 break;
             case R.id.iv_xiangji:
                 Intent intent = new Intent(getContext(), FabiaoxinxiActivity.class);
@@ -234,7 +234,7 @@ public class RecordFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reload from the first page after returning from the posting screen
+        // Reload from the first page after returning from the posting or basic-info screen
         if (requestCode == 9999) {
             page = 1;
             list.clear();

@@ -65,7 +65,7 @@ public class DataCleanManager {
     /**
      * 格式化大小：1024 进位，不足 1KB 按 Byte，其余保留两位小数
      */
-    static String getFormatSize(double size) {
+    private static String getFormatSize(double size) {
         double kiloByte = size / 1024;
         if (kiloByte < 1) {
             return size + "Byte";

@@ -2,6 +2,7 @@ package com.example.zhangyue.honglvdeng.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,6 @@ import com.example.zhangyue.honglvdeng.AppTestBase;
 import com.example.zhangyue.honglvdeng.MainActivity;
 import com.example.zhangyue.honglvdeng.MyApplication;
 import com.example.zhangyue.honglvdeng.R;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
@@ -24,16 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: register (job 1), recover the password (3), change phone (29), login password (31), pay password (32). */
+/** Register, recover the password, change the phone, the login password and the pay password. */
 public class AccountJobsTest extends AppTestBase {
-
-    /** Builds the screen its caller started. */
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
 
     /** Taps the send-code label and waits for the code and the countdown's first tick. */
     private static String sendSms(Activity activity, String phone) {
@@ -52,7 +44,7 @@ public class AccountJobsTest extends AppTestBase {
     private static RegisterActivity registerForm(String phone) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.tv_register);
-        RegisterActivity register = next(login, RegisterActivity.class);
+        RegisterActivity register = started(RegisterActivity.class);
         type(register, R.id.et_recommend_username, phone);
         type(register, R.id.et_password, "reg123");
         return register;
@@ -96,12 +88,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
         JsonObject user = server.user(phone);
         assertEquals("120104", user.get("areaCode").getAsString());
-        boolean linked = false;
-        for (JsonElement link : server.list("links")) {
-            linked |= link.getAsJsonObject().get("userId").getAsString().equals(user.get("id").getAsString())
-                    && link.getAsJsonObject().get("teacherId").getAsString().equals("1");
-        }
-        assertTrue(linked);
+        assertNotNull(find("links", "userId", user.get("id").getAsString(), "teacherId", "1"));
         assertTrue(logsIn(phone, "reg123"));
     }
 
@@ -118,7 +105,7 @@ public class AccountJobsTest extends AppTestBase {
         String phone = registerUser("old123");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.tv_find_password);
-        GetBackPasswordNotLoginActivity find = next(login, GetBackPasswordNotLoginActivity.class);
+        GetBackPasswordNotLoginActivity find = started(GetBackPasswordNotLoginActivity.class);
         type(find, R.id.et_phone, phone);
         type(find, R.id.et_confirm_password, sendSms(find, phone));
         type(find, R.id.et_old_password, "new123");
@@ -139,7 +126,7 @@ public class AccountJobsTest extends AppTestBase {
         TextView shownPhone = profile.findViewById(R.id.tv_user_phone);
         waitFor(() -> shownPhone.getText().toString().equals(phone));
         click(profile, R.id.rl_user_phone);
-        BindPhoneActivity bind = next(profile, BindPhoneActivity.class);
+        BindPhoneActivity bind = started(BindPhoneActivity.class);
         String newPhone = newPhone();
         type(bind, R.id.et_phone, newPhone);
         type(bind, R.id.et_confirm_password, sendSms(bind, newPhone));
@@ -157,9 +144,9 @@ public class AccountJobsTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         drawer(main).findViewById(R.id.tv_mimaguanli).performClick();
         idle();
-        PasswordManagerActivity manager = next(main, PasswordManagerActivity.class);
+        PasswordManagerActivity manager = started(PasswordManagerActivity.class);
         click(manager, R.id.rl_login_password);
-        ChangeLoginPasswordActivity change = next(manager, ChangeLoginPasswordActivity.class);
+        ChangeLoginPasswordActivity change = started(ChangeLoginPasswordActivity.class);
         type(change, R.id.et_old_password, "123456");
         type(change, R.id.et_new_password, "654321");
         type(change, R.id.et_confirm_password, "654320");
@@ -183,7 +170,7 @@ public class AccountJobsTest extends AppTestBase {
         logIn(phone, "123456");
         PasswordManagerActivity manager = Robolectric.buildActivity(PasswordManagerActivity.class).setup().get();
         click(manager, R.id.rl_pay_password);
-        ChangePayPasswordActivity pay = next(manager, ChangePayPasswordActivity.class);
+        ChangePayPasswordActivity pay = started(ChangePayPasswordActivity.class);
         type(pay, R.id.et_old_password, "135790");
         type(pay, R.id.et_confirm_password, sendSms(pay, phone));
         click(pay, R.id.tv_confim);

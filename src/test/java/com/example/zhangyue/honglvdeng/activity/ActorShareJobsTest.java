@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -21,7 +20,6 @@ import com.example.zhangyue.honglvdeng.AppTestBase;
 import com.example.zhangyue.honglvdeng.MainActivity;
 import com.example.zhangyue.honglvdeng.R;
 import com.example.zhangyue.honglvdeng.util.DataCleanManager;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 import com.umeng.socialize.ShareAction;
@@ -36,15 +34,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Issue 15: the little-actor application and fee, sharing, the hotline and clearing the cache. */
+/** The little-actor application and fee, sharing, the hotline and clearing the cache. */
 public class ActorShareJobsTest extends AppTestBase {
 
     @Test
     public void littleActorAppliesAndPaysTheFeeFromTheBalance() throws Exception {
-        // the seeded user with a balance; the fee is 50.00 in the seed
+        // the fee is 50.00 in the seed; a paid recharge puts it on the balance first
         String phone = "13800000003";
-        double balance = server.user(phone).get("available").getAsDouble();
         MainActivity main = openMain(phone);
+        topUp(phone, "50");
+        double balance = server.user(phone).get("available").getAsDouble();
         main.findViewById(R.id.iv_yanyuan).performClick();
         YanYuanZhaoMuActivity form = started(YanYuanZhaoMuActivity.class);
         waitFor(() -> text(form, R.id.tv_baomingfei).equals("填写完资料后需要缴报名费50元。"));
@@ -67,17 +66,17 @@ public class ActorShareJobsTest extends AppTestBase {
             submitExpecting(form, checks[i]);
             ((EditText) form.findViewById(fields[i])).setText(values[i]);
         }
-        submitExpecting(form, "请上传半身照！");
-        pick(form, form.findViewById(R.id.iv_half), photoFile());
-        submitExpecting(form, "请上传特写！");
-        pick(form, form.findViewById(R.id.iv_head), photoFile());
-        submitExpecting(form, "请上传全身照！");
-        pick(form, form.findViewById(R.id.iv_all), photoFile());
+        String[] photos = {"请上传半身照！", "请上传特写！", "请上传全身照！"};
+        int[] slots = {R.id.iv_half, R.id.iv_head, R.id.iv_all};
+        for (int i = 0; i < slots.length; i++) {
+            submitExpecting(form, photos[i]);
+            click(form, slots[i]);
+            pick(form, new Intent().setData(Uri.fromFile(photoFile())));
+        }
         submitExpecting(form, "请上传短视频！");
-        form.findViewById(R.id.iv_video).performClick();
-        idle();
-        File video = File.createTempFile("show", ".mp4");
-        pick(form, popup().findViewById(R.id.btn_camera), video);
+        click(form, R.id.iv_video);
+        click(popup().findViewById(R.id.btn_camera));
+        pick(form, new Intent().setData(Uri.fromFile(File.createTempFile("show", ".mp4"))));
         assertEquals(View.VISIBLE, form.findViewById(R.id.videoplayer).getVisibility());
         submitExpecting(form, "请勾选报名须知！");
 
@@ -148,13 +147,8 @@ public class ActorShareJobsTest extends AppTestBase {
         list.getAdapter().getView(11, null, list).findViewById(R.id.iv_fenxiang).performClick();
         idle();
         popup().findViewById(R.id.weixinghaoyou).performClick();
-        String id = null;
-        for (JsonElement e : server.list("records")) {
-            JsonObject r = e.getAsJsonObject();
-            if (r.get("userId").equals(server.user(phone).get("id")) && r.get("growRecordTitle").getAsString().equals("记录1")) {
-                id = r.get("id").getAsString();
-            }
-        }
+        String id = find("records", "userId", server.user(phone).get("id").getAsString(), "growRecordTitle", "记录1")
+                .get("id").getAsString();
         assertEquals("http://app.example/share/#/growthRecord?authorization=" + sessionToken() + "&id=" + id,
                 ShareAction.getLastShared().getWeb().toUrl());
     }
@@ -187,23 +181,5 @@ public class ActorShareJobsTest extends AppTestBase {
         assertEquals("已清除", ShadowToast.getTextOfLatestToast());
         assertFalse(cached.exists());
         assertFalse(dialog.isShowing());
-    }
-
-    /** Taps a view that starts the picture selector stand-in and hands it the file. */
-    private static void pick(Activity activity, View trigger, File file) {
-        trigger.performClick();
-        idle();
-        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        idle();
-    }
-
-    private static JsonObject find(String table, String key, String value) {
-        for (JsonElement e : server.list(table)) {
-            if (e.getAsJsonObject().get(key).getAsString().equals(value)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 }

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,14 +22,14 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Jobs 16, 17, 18 and 27: find a guard, entrust a case and pay, entrust records, complete my info.
+ * Find a guard, entrust a case and pay, entrust records, complete my info.
  */
 public class GuardJobsTest extends AppTestBase {
 
@@ -56,7 +55,10 @@ public class GuardJobsTest extends AppTestBase {
         assertEquals(2, ((AdapterView<?>) types.findViewById(R.id.horlist)).getAdapter().getCount());
         clickItem(grid, 0);
 
-        GuardPersonActivity person = openLoaded(GuardPersonActivity.class, shadowOf(types).getNextStartedActivity());
+        ActivityController<GuardPersonActivity> screen =
+                Robolectric.buildActivity(GuardPersonActivity.class, shadowOf(types).getNextStartedActivity()).setup();
+        GuardPersonActivity person = screen.get();
+        waitFor(() -> ReflectionHelpers.getField(person, "userInfoBean") != null);
         assertEquals("陈静", text(person, R.id.tv_name));
         assertEquals("国家二级心理咨询师，从事青少年心理辅导十五年。", text(person, R.id.tv_jianjie));
         assertEquals("青少年心理、亲子关系", text(person, R.id.tv_shanchanglingyu));
@@ -76,17 +78,27 @@ public class GuardJobsTest extends AppTestBase {
         Intent next = shadowOf(person).getNextStartedActivity();
         assertEquals(WanShanXinXiActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", next.getStringExtra("title"));
+        // completed there: back here, 委托 goes on to the entrust form
+        post("user/updateOneUserMsg", sessionToken(), "address", "黄河道1号", "areaCode", "120104",
+                "headPic", FILES + "user3.png", "realName", "钱七", "workCompany", "天津某公司");
+        Object before = ReflectionHelpers.getField(person, "userInfoBean");
+        screen.pause().resume();
+        waitFor(() -> ReflectionHelpers.getField(person, "userInfoBean") != before);
+        click(person.findViewById(R.id.ll_weituo));
+        assertEquals(WeiTuoLvShiActivity.class.getName(), next(person).getComponent().getClassName());
     }
 
     @Test
     public void completeMyInfoFromTheDrawer() throws IOException {
         String phone = newUser();
-        MainActivity main = openLoaded(MainActivity.class, new Intent());
-        SystemClock.sleep(1100);
-        click(main.findViewById(R.id.tv_home_location));
-        click(topWindow().findViewById(R.id.iv_icon));
+        MainActivity main = open(MainActivity.class, new Intent());
+        click(drawer(main).findViewById(R.id.iv_icon));
 
-        WanShanXinXiActivity info = openLoaded(WanShanXinXiActivity.class, shadowOf(main).getNextStartedActivity());
+        ActivityController<WanShanXinXiActivity> screen =
+                Robolectric.buildActivity(WanShanXinXiActivity.class, next(main)).setup();
+        WanShanXinXiActivity info = screen.get();
+        waitFor(() -> ReflectionHelpers.getField(info, "userInfoBean") != null);
+        assertEquals("天津市市辖区南开区", text(info, R.id.tv_address));
         assertEquals("个人信息", text(info, R.id.title_tv));
         click(info.findViewById(R.id.tv_save));
         assertEquals("请输入您的真实姓名！", toast());
@@ -109,7 +121,12 @@ public class GuardJobsTest extends AppTestBase {
         click(info.findViewById(R.id.iv_user_icon));
         Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        // back from the picker, the server's values don't replace the ones picked and typed here
+        Object before = ReflectionHelpers.getField(info, "userInfoBean");
+        screen.pause();
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photoFile())));
+        screen.resume();
+        waitFor(() -> ReflectionHelpers.getField(info, "userInfoBean") != before);
         click(info.findViewById(R.id.tv_save));
         waitFor(() -> "完善成功！".equals(toast()));
         assertTrue(info.isFinishing());
@@ -142,8 +159,8 @@ public class GuardJobsTest extends AppTestBase {
         }
         AdapterView<?> grid = entrust.findViewById(R.id.gv_picture);
         clickItem(grid, 0);
-        ClipData two = ClipData.newRawUri("", Uri.fromFile(picture()));
-        two.addItem(new ClipData.Item(Uri.fromFile(picture())));
+        ClipData two = ClipData.newRawUri("", Uri.fromFile(photoFile()));
+        two.addItem(new ClipData.Item(Uri.fromFile(photoFile())));
         Intent picked = new Intent();
         picked.setClipData(two);
         shadowOf(entrust).receiveResult(shadowOf(entrust).getNextStartedActivityForResult().intent,
@@ -194,7 +211,7 @@ public class GuardJobsTest extends AppTestBase {
         }
         clickItem(self.findViewById(R.id.gv_picture), 0);
         shadowOf(self).receiveResult(shadowOf(self).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(picture())));
+                new Intent().setData(Uri.fromFile(photoFile())));
         click(self.findViewById(R.id.tv_tijiao));
         waitFor(() -> "不可委托自己！".equals(toast()));
     }
@@ -250,14 +267,5 @@ public class GuardJobsTest extends AppTestBase {
     private static void fillPopup(Activity screen, int rowId, String input) {
         click(screen.findViewById(rowId));
         fillPopup(input);
-    }
-
-    /** An 8x8 PNG file, as the picture selector hands it back. */
-    private static File picture() throws IOException {
-        File file = File.createTempFile("pick", ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(PNG);
-        }
-        return file;
     }
 }

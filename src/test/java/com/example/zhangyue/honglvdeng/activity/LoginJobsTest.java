@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -28,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.security.Permission;
 import java.time.Duration;
 
-/** Issue 6: log in, the main screen, log out (job 41) and leaving the app (job 42). */
+/** Log in, the main screen, log out and leaving the app. */
 public class LoginJobsTest extends AppTestBase {
 
     private static LoginActivity form(String phone, String password) {
@@ -36,19 +34,6 @@ public class LoginJobsTest extends AppTestBase {
         ((EditText) login.findViewById(R.id.et_recommend_username)).setText(phone);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         return login;
-    }
-
-    private static String started(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
-    /** Main screen of a logged-in user, once its user info (and with it the drawer) has arrived. */
-    private static MainActivity mainScreen(String phone) {
-        logIn(phone, "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        drawer(main);
-        return main;
     }
 
     @Test
@@ -60,7 +45,7 @@ public class LoginJobsTest extends AppTestBase {
         waitFor(login::isFinishing);
 
         assertEquals("登录成功！", ShadowToast.getTextOfLatestToast());
-        assertEquals(MainActivity.class.getName(), started(login));
+        assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
         assertEquals("1", session().getString("isLogin", ""));
         assertFalse(session().getString("headers", "").isEmpty());
         assertEquals(phone, session().getString("userName", ""));
@@ -69,7 +54,7 @@ public class LoginJobsTest extends AppTestBase {
         // the next start skips the form
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertTrue(again.isFinishing());
-        assertEquals(MainActivity.class.getName(), started(again));
+        assertEquals(MainActivity.class.getName(), next(again).getComponent().getClassName());
     }
 
     @Test
@@ -91,15 +76,15 @@ public class LoginJobsTest extends AppTestBase {
 
     @Test
     public void mainScreenLoadsAndLogOutReturnsToLogin() {
-        MainActivity main = mainScreen(registerUser("123456"));
+        MainActivity main = openMain(registerUser("123456"));
+        View drawer = drawer(main);
         assertEquals(View.GONE, main.findViewById(R.id.iv_qidongye).getVisibility());
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("shop"));
         // no child info yet: the growth-record tab opens the basic-info form
         click(main, R.id.ll_mine);
-        assertEquals(TianxiejibenxinxiActivity.class.getName(), started(main));
+        assertEquals(TianxiejibenxinxiActivity.class.getName(), next(main).getComponent().getClassName());
 
         // a new user has never applied: the application list shows, no teacher rows
-        View drawer = popup();
         ViewGroup roles = drawer.findViewById(R.id.cs_layout);
         assertEquals(View.VISIBLE, roles.getVisibility());
         assertEquals("申请成为教育家", ((TextView) roles.getChildAt(2)).getText().toString());
@@ -112,7 +97,7 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals("退出成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("0", session().getString("isLogin", ""));
         assertEquals("", session().getString("headers", "x"));
-        assertEquals(LoginActivity.class.getName(), started(main));
+        assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
         assertTrue(main.isFinishing());
     }
 

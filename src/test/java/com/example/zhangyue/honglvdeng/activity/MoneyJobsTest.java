@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.text.InputType;
 import android.view.View;
 import android.widget.AdapterView;
@@ -24,10 +23,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 19 to 23: VIP, my account and its details, recharge, withdraw, bank card.
+ * VIP, my account and its details, recharge, withdraw, bank card.
  */
 public class MoneyJobsTest extends AppTestBase {
-    private MainActivity main;
 
     @Test
     public void buyVip() {
@@ -64,7 +62,7 @@ public class MoneyJobsTest extends AppTestBase {
         assertTrue(vip.isFinishing());
         assertEquals("1", server.user(phone).get("rank").getAsString());
         assertEquals(102.0, server.user(phone).get("available").getAsDouble(), 0.001);
-        assertEquals(View.VISIBLE, openDrawer().findViewById(R.id.rl_vip).getVisibility());
+        assertEquals(View.VISIBLE, drawer(open(MainActivity.class, new Intent())).findViewById(R.id.rl_vip).getVisibility());
 
         // WeChat's answer, handed to the result screen as the SDK would
         WXPayEntryActivity result = open(WXPayEntryActivity.class, new Intent());
@@ -93,8 +91,9 @@ public class MoneyJobsTest extends AppTestBase {
         post("user/bankCard", sessionToken(), "realName", "孙八", "bankName", "中国银行", "cardNumber", "6217000000000001");
         post("apply/cash", sessionToken(), "extractCash", "100", "payPassword", "123456");
 
-        click(openDrawer().findViewById(R.id.tv_zhanghuguanli));
-        WodezhanghuActivity account = openLoaded(WodezhanghuActivity.class, shadowOf(main).getNextStartedActivity());
+        MainActivity main = open(MainActivity.class, new Intent());
+        click(drawer(main).findViewById(R.id.tv_zhanghuguanli));
+        WodezhanghuActivity account = openLoaded(WodezhanghuActivity.class, next(main));
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, account.findViewById(R.id.iv_vip).getVisibility());
         assertEquals("200.0", text(account, R.id.tv_balance_money));
@@ -170,8 +169,9 @@ public class MoneyJobsTest extends AppTestBase {
         String phone = newUser();
         setPayPassword(phone);
         topUp(phone, "300");
-        click(openDrawer().findViewById(R.id.tv_yinhangkaguanli));
-        Intent toBank = shadowOf(main).getNextStartedActivity();
+        MainActivity main = open(MainActivity.class, new Intent());
+        click(drawer(main).findViewById(R.id.tv_yinhangkaguanli));
+        Intent toBank = next(main);
         BankManagerActivity bank = open(BankManagerActivity.class, toBank);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("暂未绑定银行卡", text(bank, R.id.tv_bank_card));
@@ -200,14 +200,6 @@ public class MoneyJobsTest extends AppTestBase {
         assertTrue(withdraw.isFinishing());
         assertEquals(150.0, server.user(phone).get("available").getAsDouble(), 0.001);
         assertEquals(150.0, server.user(phone).get("frozen").getAsDouble(), 0.001);
-    }
-
-    /** Main for the logged-in user, with the avatar's drawer open. */
-    private View openDrawer() {
-        main = openLoaded(MainActivity.class, new Intent());
-        SystemClock.sleep(1100);
-        click(main.findViewById(R.id.tv_home_location));
-        return topWindow();
     }
 
     private static VipRechargeActivity openVip(Intent intent) {

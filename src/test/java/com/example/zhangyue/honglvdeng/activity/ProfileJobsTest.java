@@ -29,7 +29,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** Jobs 28 and 30: my profile and avatar, applying for an identity or editing its data. */
+/** My profile and avatar, applying for an identity or editing its data. */
 public class ProfileJobsTest extends AppTestBase {
     private MainActivity main;
 
@@ -106,7 +106,7 @@ public class ProfileJobsTest extends AppTestBase {
         submitAndExpect(form, "请选择您就职的学校名称！");
         type(form, R.id.tv_jiuzhixuexiao, "南开中学");
         click(form, R.id.rl_address);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(11);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(7);
         submitAndExpect(form, "请输入您的详细地址！");
         type(form, R.id.tv_xiangxidizhi, "南京路1号");
         submitAndExpect(form, "请上传教师资格证！");

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.example.zhangyue.honglvdeng.AppTestBase;
 import com.example.zhangyue.honglvdeng.MainActivity;
 import com.example.zhangyue.honglvdeng.R;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -34,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 14: the teacher's jobs 33 to 38, driven from the drawer against the backend stand-in. */
+/** The teacher's screens, driven from the drawer against the backend stand-in. */
 public class TeacherJobsTest extends AppTestBase {
     private static final String TEACHER = "13800000001";
 
@@ -103,11 +102,19 @@ public class TeacherJobsTest extends AppTestBase {
         waitFor(() -> "删除成功！".equals(ShadowToast.getTextOfLatestToast()) && list.getAdapter().getCount() == 1);
         assertEquals("赵敏", ((TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals(null, link(parent, "1"));
+
+        // the last one: the list empties
+        row(list, 0).findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> team.findViewById(R.id.ll_kong).getVisibility() == View.VISIBLE);
+        assertEquals(null, list.getAdapter());
     }
 
     @Test
     public void growthPointsShowRulesAndLedgerAndClearTheRedDot() {
-        post("teacher/bindingTeacher", token(registerUser("123456")), "teacerId", TEACHER);
+        // eleven new parents join: a point each, so the ledger has a second page
+        for (int i = 0; i < 11; i++) {
+            post("teacher/bindingTeacher", token(registerUser("123456")), "teacerId", TEACHER);
+        }
         MainActivity main = openMain(TEACHER);
         View drawer = drawer(main);
         assertEquals(View.VISIBLE, drawer.findViewById(R.id.iv_chengzhangjifen).getVisibility());
@@ -120,12 +127,9 @@ public class TeacherJobsTest extends AppTestBase {
         points.findViewById(R.id.tv_jifenmingxi).performClick();
         JiFenmingxiActivity ledger = started(JiFenmingxiActivity.class);
         ListView rows = ledger.findViewById(R.id.lv_list);
-        int all = teacherPoints();
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == Math.min(10, all));
-        if (all > 10) {
-            ((PullToRefreshLayout) ledger.findViewById(R.id.refresh)).autoLoadMore();
-            waitFor(() -> rows.getAdapter().getCount() == Math.min(20, all));
-        }
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 10);
+        ((PullToRefreshLayout) ledger.findViewById(R.id.refresh)).autoLoadMore();
+        waitFor(() -> rows.getAdapter().getCount() > 10);
         assertEquals(View.GONE, drawer(main).findViewById(R.id.iv_chengzhangjifen).getVisibility());
     }
 
@@ -140,20 +144,18 @@ public class TeacherJobsTest extends AppTestBase {
         submitExpecting(course, "请填写课程说明！");
         ((EditText) course.findViewById(R.id.et_address)).setText("未成年人保护法第一课");
         submitExpecting(course, "请上传教师授课的照片！");
-        pick(course, R.id.iv_half);
+        click(course, R.id.iv_half);
+        pick(course, new Intent().setData(Uri.fromFile(photoFile())));
         submitExpecting(course, "请上传学生听课的照片！");
-        pick(course, R.id.iv_head);
+        click(course, R.id.iv_head);
+        pick(course, new Intent().setData(Uri.fromFile(photoFile())));
         submitExpecting(course, "请上传教师与学生互动的照片！");
-        pick(course, R.id.iv_all);
+        click(course, R.id.iv_all);
+        pick(course, new Intent().setData(Uri.fromFile(photoFile())));
         course.findViewById(R.id.btn_login).performClick();
         waitFor(() -> "上传成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(course.isFinishing());
-        JsonObject lesson = null;
-        for (JsonElement e : server.list("lessons")) {
-            if (e.getAsJsonObject().get("lessonTitle").getAsString().equals(title)) {
-                lesson = e.getAsJsonObject();
-            }
-        }
+        JsonObject lesson = find("lessons", "lessonTitle", title);
         assertEquals("未成年人保护法第一课", lesson.get("lessonExplain").getAsString());
         assertTrue(lesson.get("teacherStudentPic").getAsString().contains("/files/"));
     }
@@ -181,11 +183,11 @@ public class TeacherJobsTest extends AppTestBase {
         tap(list, R.id.ll_zan);
         waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("王丽 ", ((TextView) row(list, 0).findViewById(R.id.tv_dianzanliebiao)).getText().toString());
-        assertEquals("[\"1\"]", record(title).get("tap").toString());
+        assertEquals("[\"1\"]", find("records", "growRecordTitle", title).get("tap").toString());
         tap(list, R.id.ll_zan);
         waitFor(() -> "取消点赞成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.ll_dianzanliebiao).getVisibility());
-        assertEquals(0, record(title).getAsJsonArray("tap").size());
+        assertEquals(0, find("records", "growRecordTitle", title).getAsJsonArray("tap").size());
 
         tap(list, R.id.ll_pinglun);
         View box = popup();
@@ -197,7 +199,7 @@ public class TeacherJobsTest extends AppTestBase {
         ListView comments = row(list, 0).findViewById(R.id.lv_pinglun);
         assertEquals("王丽：进步很大", ((TextView) comments.getAdapter().getView(0, null, comments)
                 .findViewById(R.id.tv_pinglun)).getText().toString());
-        assertEquals("进步很大", record(title).getAsJsonArray("comments").get(0).getAsJsonObject()
+        assertEquals("进步很大", find("records", "growRecordTitle", title).getAsJsonArray("comments").get(0).getAsJsonObject()
                 .get("comment").getAsString());
     }
 
@@ -208,44 +210,8 @@ public class TeacherJobsTest extends AppTestBase {
         idle();
     }
 
-    /** Picks a photo for one slot through the picture selector stand-in. */
-    private static void pick(Activity activity, int slot) throws Exception {
-        activity.findViewById(slot).performClick();
-        idle();
-        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photoFile())));
-        idle();
-    }
-
     /** The parent-teacher link on the server, or null. */
     private static JsonObject link(String parentPhone, String teacherId) {
-        String userId = server.user(parentPhone).get("id").getAsString();
-        for (JsonElement e : server.list("links")) {
-            JsonObject link = e.getAsJsonObject();
-            if (link.get("userId").getAsString().equals(userId) && link.get("teacherId").getAsString().equals(teacherId)) {
-                return link;
-            }
-        }
-        return null;
-    }
-
-    private static JsonObject record(String title) {
-        for (JsonElement e : server.list("records")) {
-            if (e.getAsJsonObject().get("growRecordTitle").getAsString().equals(title)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    /** Rows of the seeded teacher's points detail. */
-    private static int teacherPoints() {
-        int rows = 0;
-        for (JsonElement e : server.list("points")) {
-            if (e.getAsJsonObject().get("userId").getAsString().equals("1")) {
-                rows++;
-            }
-        }
-        return rows;
+        return find("links", "userId", server.user(parentPhone).get("id").getAsString(), "teacherId", teacherId);
     }
 }

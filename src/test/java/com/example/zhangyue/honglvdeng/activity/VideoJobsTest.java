@@ -1,6 +1,7 @@
 package com.example.zhangyue.honglvdeng.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,13 +17,11 @@ import android.widget.TextView;
 import com.example.zhangyue.honglvdeng.AppTestBase;
 import com.example.zhangyue.honglvdeng.MainActivity;
 import com.example.zhangyue.honglvdeng.R;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,7 +35,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Jobs 9, 10, 11, 12 and 14: films, search, watching, cast and my collection against the backend stand-in. */
+/** Films, search, watching, cast and my collection against the backend stand-in. */
 public class VideoJobsTest extends AppTestBase {
 
     /** The data of a GET to the backend as the logged-in user. */
@@ -51,28 +51,11 @@ public class VideoJobsTest extends AppTestBase {
 
     /** The video ids in this user's collection on the server. */
     private static List<String> collected(String phone) {
-        String userId = server.user(phone).get("id").getAsString();
         List<String> ids = new ArrayList<>();
-        for (JsonElement e : server.list("collections")) {
-            if (e.getAsJsonObject().get("userId").getAsString().equals(userId)) {
-                ids.add(e.getAsJsonObject().get("videoId").getAsString());
-            }
+        for (JsonObject row : where("collections", "userId", server.user(phone).get("id").getAsString())) {
+            ids.add(row.get("videoId").getAsString());
         }
         return ids;
-    }
-
-    /** The play count the server keeps for a video. */
-    private static String playNumber(String videoId) {
-        for (JsonElement e : server.list("videos")) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(videoId)) {
-                return e.getAsJsonObject().get("playNumber").getAsString();
-            }
-        }
-        return null;
-    }
-
-    private static MainActivity openMain() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     private static VideoPlayActivity openVideo(String videoId) {
@@ -109,8 +92,7 @@ public class VideoJobsTest extends AppTestBase {
 
     @Test
     public void growthFilmsTabByCategoryAndOrder() {
-        newUser();
-        MainActivity main = openMain();
+        MainActivity main = openMain(newUser());
         click(main.findViewById(R.id.ll_restaurant));
         View films = main.getSupportFragmentManager().findFragmentByTag("restaurant").getView();
         AdapterView<?> grid = films.findViewById(R.id.lv_list);
@@ -131,8 +113,7 @@ public class VideoJobsTest extends AppTestBase {
 
     @Test
     public void searchByTextCategoryAndOrder() {
-        newUser();
-        MainActivity main = openMain();
+        MainActivity main = openMain(newUser());
         click(main.findViewById(R.id.et_search_data));
         SearchActivity search = open(SearchActivity.class, next(main));
         AdapterView<?> grid = search.findViewById(R.id.lv_list);
@@ -160,7 +141,7 @@ public class VideoJobsTest extends AppTestBase {
         assertEquals("学会和情绪做朋友", text(play, R.id.tv_title));
         assertEquals("心理健康", text(play, R.id.tv_type));
         assertEquals("2019-05-15", text(play, R.id.tv_time));
-        assertEquals(playNumber("7"), text(play, R.id.tv_bofangliang));
+        assertEquals(find("videos", "id", "7").get("playNumber").getAsString(), text(play, R.id.tv_bofangliang));
         assertEquals("07:40", text(play, R.id.tv_shichang));
         assertEquals("<p>生气、难过的时候，可以怎么做？</p>",
                 shadowOf((WebView) play.findViewById(R.id.tv_neirongjianjie)).getLastLoadDataWithBaseURL().data);
@@ -223,7 +204,7 @@ public class VideoJobsTest extends AppTestBase {
         for (String videoId : new String[]{"1", "2", "3"}) {
             post("video/collectOne", sessionToken(), "videoId", videoId);
         }
-        MainActivity main = openMain();
+        MainActivity main = openMain(phone);
         click(drawer(main).findViewById(R.id.tv_wodeshoucang));
         CollectionActivity collection = open(CollectionActivity.class, next(main));
         AdapterView<?> list = collection.findViewById(R.id.lv_list);
@@ -243,6 +224,9 @@ public class VideoJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("1", "2"), collected(phone));
 
         click(collection.findViewById(R.id.title_right_tv));
+        // the reload ticks nothing
+        assertFalse(((CheckBox) list.getChildAt(0).findViewById(R.id.cb_all_check)).isChecked());
+        assertEquals("请选择需要删除的商品！", toast(collection.findViewById(R.id.tv_delete)));
         // the rows' boxes share the id: select-all is the one in rl_editor
         click(collection.findViewById(R.id.rl_editor).findViewById(R.id.cb_all_check));
         assertEquals("删除成功！", toast(collection.findViewById(R.id.tv_delete)));

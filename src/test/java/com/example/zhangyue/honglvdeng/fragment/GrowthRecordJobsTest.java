@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-/** Jobs 24-26: the child's basic info, the growth-record timeline, posting a record. */
+/** The child's basic info, the growth-record timeline, posting a record. */
 public class GrowthRecordJobsTest extends AppTestBase {
 
     @Test
@@ -86,6 +86,12 @@ public class GrowthRecordJobsTest extends AppTestBase {
         TianxiejibenxinxiActivity editForm = Robolectric.buildActivity(TianxiejibenxinxiActivity.class, edit).setup().get();
         waitFor(() -> "小明".equals(text(editForm, R.id.et_name)));
         assertEquals("天津市 市辖区 南开区", text(editForm, R.id.tv_address));
+        // a saved edit comes back to the timeline, which shows the new name
+        type(editForm, R.id.et_name, "小亮");
+        click(editForm, R.id.btn_login);
+        waitFor(editForm::isFinishing);
+        shadowOf(main).receiveResult(edit, shadowOf(editForm).getResultCode(), null);
+        waitFor(() -> "小亮".equals(text(record.getView(), R.id.tv_name)));
     }
 
     @Test

@@ -33,12 +33,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Jobs 4 to 8: the home feed and what it opens, from MainActivity against the backend stand-in. */
+/** The home feed and what it opens, from MainActivity against the backend stand-in. */
 public class HomeJobsTest extends AppTestBase {
     private int qidong;
 
@@ -59,8 +58,7 @@ public class HomeJobsTest extends AppTestBase {
 
     /** A new user logged in on the home tab, once the home chain has ended (its second QidongEvent). */
     private MainActivity openHome() {
-        logIn(registerUser("123456"), "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = openMain(registerUser("123456"));
         waitFor(() -> qidong == 2);
         return main;
     }

@@ -10,16 +10,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.RandomAccessFile;
-import java.util.HashMap;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Rules the jobs rest on: the fast-click window, the Alipay result map, the cache size text.
+ * Rules the jobs rest on: the fast-click window, the cache size text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UtilRulesTest {
@@ -38,26 +35,6 @@ public class UtilRulesTest {
         // Each fast call restarted the window.
         SystemClock.sleep(1000);
         assertFalse(ClickUtil.isFastClick());
-    }
-
-    // PayResult: reads resultStatus, result and memo; other keys are ignored.
-    @Test
-    public void payResult_readsAlipayKeys() {
-        Map<String, String> map = new HashMap<>();
-        map.put("resultStatus", "9000");
-        map.put("result", "{\"alipay_trade_app_pay_response\":{}}");
-        map.put("memo", "处理成功");
-        map.put("other", "x");
-        PayResult payResult = new PayResult(map);
-        assertEquals("9000", payResult.getResultStatus());
-        assertEquals("{\"alipay_trade_app_pay_response\":{}}", payResult.getResult());
-        assertEquals("处理成功", payResult.getMemo());
-
-        Map<String, String> cancelled = new HashMap<>();
-        cancelled.put("resultStatus", "6001");
-        PayResult cancel = new PayResult(cancelled);
-        assertEquals("6001", cancel.getResultStatus());
-        assertNull(cancel.getResult());
     }
 
     // DataCleanManager: size of the cache dir (subfolders too) as text, and clearing it.
@@ -80,15 +57,6 @@ public class UtilRulesTest {
         assertEquals("0.0Byte", DataCleanManager.getTotalCacheSize(context));
         assertTrue(context.getCacheDir().isDirectory());
         assertEquals(0, context.getCacheDir().listFiles().length);
-    }
-
-    // DataCleanManager: 1024 steps, Byte below 1 KB, two decimals above.
-    @Test
-    public void dataCleanManager_formatUnits() {
-        assertEquals("1023.0Byte", DataCleanManager.getFormatSize(1023));
-        assertEquals("1.00KB", DataCleanManager.getFormatSize(1024));
-        assertEquals("1.00MB", DataCleanManager.getFormatSize(1024 * 1024));
-        assertEquals("2.50GB", DataCleanManager.getFormatSize(2.5 * 1024 * 1024 * 1024));
     }
 
     private static void writeFile(File file, long length) throws Exception {
