@@ -106,7 +106,7 @@ public abstract class AppTestBase {
             }
             idle();
         }
-        assertTrue("timed out waiting; latest toast: " + ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
+        assertTrue("timed out waiting; latest toast: " + toast(), condition.getAsBoolean());
     }
 
     /** A phone number no other test has used in this run. */
@@ -130,7 +130,7 @@ public abstract class AppTestBase {
                 .putString("headers", token).putString("isLogin", "1").commit();
     }
 
-    /** A plain form POST to the backend, as the app sends it. */
+    /** A plain form POST to the backend, as the app sends it; the answer's body stays readable. */
     protected static Response post(String path, String token, String... params) {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < params.length; i += 2) {
@@ -139,13 +139,22 @@ public abstract class AppTestBase {
         Request request = new Request.Builder().url(System.getProperty("honglvdeng.baseurl") + path)
                 .header("authorization", token).post(form.build()).build();
         try (Response response = client.newCall(request).execute()) {
-            return response;
+            return response.newBuilder().body(response.peekBody(Long.MAX_VALUE)).build();
         } catch (IOException e) {
             throw new AssertionError(e);
         }
     }
 
     /*------------------------------- helpers the test classes share -------------------------------*/
+
+    /** The body the backend answers to an empty POST as the logged-in user. */
+    protected static String body(String path) {
+        try {
+            return post(path, sessionToken()).body().string();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     /** The app's session preferences. */
     protected static SharedPreferences session() {
@@ -298,7 +307,7 @@ public abstract class AppTestBase {
     protected static void submitExpecting(Activity activity, String toast) {
         activity.findViewById(R.id.btn_login).performClick();
         idle();
-        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        assertEquals(toast, toast());
     }
 
     /** The message of the last dialog, when it is an util/AlertDialog. */

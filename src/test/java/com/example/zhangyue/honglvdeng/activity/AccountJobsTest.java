@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.zhangyue.honglvdeng.AppTestBase;
@@ -22,7 +21,6 @@ import com.yzq.zxinglibrary.android.CaptureActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Register, recover the password, change the phone, the login password and the pay password. */
 public class AccountJobsTest extends AppTestBase {
@@ -32,7 +30,7 @@ public class AccountJobsTest extends AppTestBase {
         click(activity, R.id.et_send_message);
         TextView label = activity.findViewById(R.id.et_send_message);
         waitFor(() -> label.getText().toString().equals("59s"));
-        assertEquals("短信验证码已发送！", ShadowToast.getTextOfLatestToast());
+        assertEquals("短信验证码已发送！", toast());
         return server.smsCode(phone);
     }
 
@@ -70,22 +68,22 @@ public class AccountJobsTest extends AppTestBase {
         click(register, R.id.iv_saomiao);
         Intent toScanner = shadowOf(register).getNextStartedActivityForResult().intent;
         CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, toScanner).setup().get();
-        ((EditText) scanner.findViewById(CaptureActivity.ID_CONTENT)).setText("1");
+        type(scanner, CaptureActivity.ID_CONTENT, "1");
         scanner.findViewById(CaptureActivity.ID_CONFIRM).performClick();
         shadowOf(register).receiveResult(toScanner, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         assertTrue(((CheckBox) register.findViewById(R.id.cb_agree)).isChecked());
-        assertEquals("1", ((EditText) register.findViewById(R.id.et_referees_recommend_username)).getText().toString());
+        assertEquals("1", text(register, R.id.et_referees_recommend_username));
 
         // a wrong code: the server's msg
         type(register, R.id.et_message, code + "0");
         click(register, R.id.btn_login);
-        waitFor(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "验证码错误或已过期".equals(toast()));
         assertFalse(register.isFinishing());
         type(register, R.id.et_message, code);
         click(register, R.id.btn_login);
         waitFor(register::isFinishing);
-        assertEquals("注册成功！", ShadowToast.getTextOfLatestToast());
-        assertEquals(LoginActivity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("注册成功！", toast());
+        assertEquals(LoginActivity.class.getName(), next(register).getComponent().getClassName());
         JsonObject user = server.user(phone);
         assertEquals("120104", user.get("areaCode").getAsString());
         assertNotNull(find("links", "userId", user.get("id").getAsString(), "teacherId", "1"));
@@ -96,7 +94,7 @@ public class AccountJobsTest extends AppTestBase {
     public void registerWithoutCodeIsRefused() {
         RegisterActivity register = registerForm(newPhone());
         click(register, R.id.btn_login);
-        assertEquals("请输入验证码！", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入验证码！", toast());
         assertFalse(register.isFinishing());
     }
 
@@ -111,7 +109,7 @@ public class AccountJobsTest extends AppTestBase {
         type(find, R.id.et_old_password, "new123");
         click(find, R.id.tv_confim);
         waitFor(find::isFinishing);
-        assertEquals("找回成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("找回成功！", toast());
         assertFalse(logsIn(phone, "old123"));
         assertTrue(logsIn(phone, "new123"));
     }
@@ -132,7 +130,7 @@ public class AccountJobsTest extends AppTestBase {
         type(bind, R.id.et_confirm_password, sendSms(bind, newPhone));
         click(bind, R.id.tv_confim);
         waitFor(bind::isFinishing);
-        assertEquals("成功修改手机号！", ShadowToast.getTextOfLatestToast());
+        assertEquals("成功修改手机号！", toast());
         assertTrue(logsIn(newPhone, "123456"));
         assertFalse(logsIn(phone, "123456"));
     }
@@ -140,8 +138,7 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void changeTheLoginPasswordFromTheDrawer() {
         String phone = registerUser("123456");
-        logIn(phone, "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = openMain(phone);
         drawer(main).findViewById(R.id.tv_mimaguanli).performClick();
         idle();
         PasswordManagerActivity manager = started(PasswordManagerActivity.class);
@@ -151,16 +148,16 @@ public class AccountJobsTest extends AppTestBase {
         type(change, R.id.et_new_password, "654321");
         type(change, R.id.et_confirm_password, "654320");
         click(change, R.id.tv_confim);
-        assertEquals("两次密码输入不一致！", ShadowToast.getTextOfLatestToast());
+        assertEquals("两次密码输入不一致！", toast());
         type(change, R.id.et_confirm_password, "654321");
         click(change, R.id.tv_confim);
         waitFor(change::isFinishing);
 
-        assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("修改成功！", toast());
         assertEquals("0", session().getString("isLogin", ""));
         assertEquals("", session().getString("headers", "x"));
         assertTrue(main.isFinishing());
-        assertEquals(LoginActivity.class.getName(), shadowOf(change).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), next(change).getComponent().getClassName());
         assertTrue(logsIn(phone, "654321"));
     }
 
@@ -175,7 +172,7 @@ public class AccountJobsTest extends AppTestBase {
         type(pay, R.id.et_confirm_password, sendSms(pay, phone));
         click(pay, R.id.tv_confim);
         waitFor(pay::isFinishing);
-        assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("修改成功！", toast());
         assertEquals("135790", server.user(phone).get("payPassword").getAsString());
     }
 }

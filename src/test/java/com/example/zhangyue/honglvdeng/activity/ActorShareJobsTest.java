@@ -12,9 +12,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.example.zhangyue.honglvdeng.AppTestBase;
 import com.example.zhangyue.honglvdeng.MainActivity;
@@ -29,7 +27,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,7 +61,7 @@ public class ActorShareJobsTest extends AppTestBase {
         String[] values = {"李小米", "9", "135", "30", "三年级", "二班", "南开区实验小学", "河西区友谊路50号", "李明", phone};
         for (int i = 0; i < checks.length; i++) {
             submitExpecting(form, checks[i]);
-            ((EditText) form.findViewById(fields[i])).setText(values[i]);
+            type(form, fields[i], values[i]);
         }
         String[] photos = {"请上传半身照！", "请上传特写！", "请上传全身照！"};
         int[] slots = {R.id.iv_half, R.id.iv_head, R.id.iv_all};
@@ -95,12 +92,9 @@ public class ActorShareJobsTest extends AppTestBase {
         BaomingfeiActivity pay = open(BaomingfeiActivity.class, payIntent);
         assertEquals("50", text(pay, R.id.tv_money));
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        pay.findViewById(R.id.tv_save).performClick();
-        idle();
-        View password = popup();
-        ((EditText) password.findViewById(R.id.et_context)).setText("123456");
-        password.findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> "支付成功！".equals(ShadowToast.getTextOfLatestToast()));
+        click(pay, R.id.tv_save);
+        fillPopup("123456");
+        waitFor(() -> "支付成功！".equals(toast()));
         assertTrue(pay.isFinishing());
         assertTrue(find("littleActors", "orderNumber", orderNumber).get("paid").getAsBoolean());
         assertEquals(balance - 50, server.user(phone).get("available").getAsDouble(), 0.001);
@@ -144,7 +138,7 @@ public class ActorShareJobsTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getCount() == 12);
 
         // row 11 is the oldest record, 记录1, from the second page
-        list.getAdapter().getView(11, null, list).findViewById(R.id.iv_fenxiang).performClick();
+        row(list, 11).findViewById(R.id.iv_fenxiang).performClick();
         idle();
         popup().findViewById(R.id.weixinghaoyou).performClick();
         String id = find("records", "userId", server.user(phone).get("id").getAsString(), "growRecordTitle", "记录1")
@@ -155,8 +149,7 @@ public class ActorShareJobsTest extends AppTestBase {
 
     @Test
     public void hotlineDialsTheOfficialPhone() {
-        logIn(registerUser("123456"), "123456");
-        MainActivity main = open(MainActivity.class, new Intent());
+        MainActivity main = openMain(registerUser("123456"));
         drawer(main).findViewById(R.id.tv_kefurexian).performClick();
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -165,8 +158,7 @@ public class ActorShareJobsTest extends AppTestBase {
 
     @Test
     public void clearingTheCacheEmptiesIt() throws Exception {
-        logIn(registerUser("123456"), "123456");
-        MainActivity main = open(MainActivity.class, new Intent());
+        MainActivity main = openMain(registerUser("123456"));
         File cached = new File(main.getCacheDir(), "cached.bin");
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[4096]);
@@ -175,10 +167,9 @@ public class ActorShareJobsTest extends AppTestBase {
         String size = DataCleanManager.getTotalCacheSize(main);
         drawer.findViewById(R.id.tv_huancunqingli).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("可释放" + size + "缓存，是否清除？",
-                ((TextView) dialog.findViewById(R.id.tv_alert_msg)).getText().toString());
+        assertEquals("可释放" + size + "缓存，是否清除？", alertMsg());
         dialog.findViewById(R.id.btn_alert_pos).performClick();
-        assertEquals("已清除", ShadowToast.getTextOfLatestToast());
+        assertEquals("已清除", toast());
         assertFalse(cached.exists());
         assertFalse(dialog.isShowing());
     }

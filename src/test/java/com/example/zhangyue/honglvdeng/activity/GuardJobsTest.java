@@ -49,14 +49,14 @@ public class GuardJobsTest extends AppTestBase {
         assertEquals("教育家", text(row(roles, 0), R.id.tv_name));
         clickItem(roles, 0);
 
-        GuardActivity types = open(GuardActivity.class, shadowOf(main).getNextStartedActivity());
+        GuardActivity types = open(GuardActivity.class, next(main));
         AdapterView<?> grid = types.findViewById(R.id.lv_list);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
         assertEquals(2, ((AdapterView<?>) types.findViewById(R.id.horlist)).getAdapter().getCount());
         clickItem(grid, 0);
 
         ActivityController<GuardPersonActivity> screen =
-                Robolectric.buildActivity(GuardPersonActivity.class, shadowOf(types).getNextStartedActivity()).setup();
+                Robolectric.buildActivity(GuardPersonActivity.class, next(types)).setup();
         GuardPersonActivity person = screen.get();
         waitFor(() -> ReflectionHelpers.getField(person, "userInfoBean") != null);
         assertEquals("陈静", text(person, R.id.tv_name));
@@ -70,12 +70,12 @@ public class GuardJobsTest extends AppTestBase {
         assertEquals("咨询时间：周一至周五 9:00-18:00", text(topWindow(), R.id.btn_cancel));
         assertEquals("拨打客服热线：400-800-1234", text(topWindow(), R.id.btn_photo));
         click(topWindow().findViewById(R.id.btn_photo));
-        Intent dial = shadowOf(person).getNextStartedActivity();
+        Intent dial = next(person);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-800-1234", dial.getDataString());
         // a new user's profile is not complete: 委托 asks for it first
         click(person.findViewById(R.id.ll_weituo));
-        Intent next = shadowOf(person).getNextStartedActivity();
+        Intent next = next(person);
         assertEquals(WanShanXinXiActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", next.getStringExtra("title"));
         // completed there: back here, 委托 goes on to the entrust form
@@ -143,7 +143,7 @@ public class GuardJobsTest extends AppTestBase {
         String phone = newPayer();
         GuardPersonActivity person = openLoaded(GuardPersonActivity.class, new Intent().putExtra("id", "2"));
         click(person.findViewById(R.id.ll_weituo));
-        Intent toEntrust = shadowOf(person).getNextStartedActivity();
+        Intent toEntrust = next(person);
 
         WeiTuoLvShiActivity entrust = open(WeiTuoLvShiActivity.class, toEntrust);
         assertEquals("委托律师", text(entrust, R.id.title_tv));
@@ -177,7 +177,7 @@ public class GuardJobsTest extends AppTestBase {
 
         click(entrust.findViewById(R.id.tv_tijiao));
         waitFor(() -> "委托成功！".equals(toast()));
-        Intent toPay = shadowOf(entrust).getNextStartedActivity();
+        Intent toPay = next(entrust);
         JsonObject order = lastOrder(phone);
         assertEquals(toPay.getStringExtra("orderNumber"), order.get("orderNumber").getAsString());
         assertEquals("2", order.get("mandataryId").getAsString());
@@ -247,7 +247,7 @@ public class GuardJobsTest extends AppTestBase {
         assertEquals("委托金额：300.00元", text(row(list, 0), R.id.tv_money));
         click(row(list, 0));
 
-        Intent toContract = shadowOf(records).getNextStartedActivity();
+        Intent toContract = next(records);
         assertEquals(pics, toContract.getStringExtra("pic"));
         ChakanhetongActivity contract = open(ChakanhetongActivity.class, toContract);
         waitFor(() -> ((ViewGroup) contract.findViewById(R.id.ll_picture)).getChildCount() == 2);

@@ -11,7 +11,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.zhangyue.honglvdeng.AppTestBase;
@@ -21,7 +20,6 @@ import com.example.zhangyue.honglvdeng.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
 import java.time.Duration;
@@ -31,8 +29,8 @@ public class LoginJobsTest extends AppTestBase {
 
     private static LoginActivity form(String phone, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_recommend_username)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        type(login, R.id.et_recommend_username, phone);
+        type(login, R.id.et_password, password);
         return login;
     }
 
@@ -44,7 +42,7 @@ public class LoginJobsTest extends AppTestBase {
         click(login, R.id.btn_login);
         waitFor(login::isFinishing);
 
-        assertEquals("登录成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("登录成功！", toast());
         assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
         assertEquals("1", session().getString("isLogin", ""));
         assertFalse(session().getString("headers", "").isEmpty());
@@ -61,7 +59,7 @@ public class LoginJobsTest extends AppTestBase {
     public void wrongPasswordShowsTheServersMsg() {
         LoginActivity login = form("13800000001", "wrong");
         click(login, R.id.btn_login);
-        waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "账号或密码错误".equals(toast()));
         assertFalse(login.isFinishing());
         assertEquals("0", session().getString("isLogin", "0"));
     }
@@ -70,7 +68,7 @@ public class LoginJobsTest extends AppTestBase {
     public void emptyPhoneIsRefused() {
         LoginActivity login = form("", "123456");
         click(login, R.id.btn_login);
-        assertEquals("请输入您的手机号码！", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入您的手机号码！", toast());
         assertFalse(login.isFinishing());
     }
 
@@ -94,7 +92,7 @@ public class LoginJobsTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_pos).performClick();
         idle();
 
-        assertEquals("退出成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("退出成功！", toast());
         assertEquals("0", session().getString("isLogin", ""));
         assertEquals("", session().getString("headers", "x"));
         assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
@@ -103,10 +101,9 @@ public class LoginJobsTest extends AppTestBase {
 
     @Test
     public void twoBackPressesLeaveTheApp() {
-        logIn("13800000003", "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = openMain("13800000003");
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals("再按一退出程序", ShadowToast.getTextOfLatestToast());
+        assertEquals("再按一退出程序", toast());
         assertFalse(main.isFinishing());
 
         // the second press ends the process: catch System.exit here

@@ -32,14 +32,14 @@ public class MoneyJobsTest extends AppTestBase {
         String phone = newUser();
         WodezhanghuActivity account = openLoaded(WodezhanghuActivity.class, new Intent());
         click(account.findViewById(R.id.iv_vip));
-        Intent toVip = shadowOf(account).getNextStartedActivity();
+        Intent toVip = next(account);
 
         // no pay password yet
         VipRechargeActivity vip = openVip(toVip);
         assertEquals("198", text(vip, R.id.tv_money));
         click(vip.findViewById(R.id.tv_save));
         assertEquals(ChangePayPasswordActivity.class.getName(),
-                shadowOf(vip).getNextStartedActivity().getComponent().getClassName());
+                next(vip).getComponent().getClassName());
 
         setPayPassword(phone);
         topUp(phone, "300");
@@ -100,7 +100,7 @@ public class MoneyJobsTest extends AppTestBase {
         assertEquals("提现申请中冻结金额¥100.0", text(account, R.id.tv_froze));
         click(account.findViewById(R.id.tv_check_detail));
 
-        ZhanghumingxiActivity detail = open(ZhanghumingxiActivity.class, shadowOf(account).getNextStartedActivity());
+        ZhanghumingxiActivity detail = open(ZhanghumingxiActivity.class, next(account));
         AdapterView<?> list = detail.findViewById(R.id.lv_list);
         waitFor(() -> list.getAdapter() != null);
         assertEquals("200.0", text(detail, R.id.tv_balance_money));

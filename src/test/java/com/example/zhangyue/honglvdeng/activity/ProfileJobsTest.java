@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -54,7 +53,7 @@ public class ProfileJobsTest extends AppTestBase {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
         click(drawer(main), R.id.tv_user_name);
-        Intent started = shadowOf(main).getNextStartedActivity();
+        Intent started = next(main);
         assertEquals(UserInfoActivity.class.getName(), started.getComponent().getClassName());
         UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, started).setup().get();
         waitFor(() -> "孙律师".equals(text(profile, R.id.tv_zhenshixingming)));
@@ -83,7 +82,7 @@ public class ProfileJobsTest extends AppTestBase {
         // a new avatar
         click(profile, R.id.iv_user_icon);
         pick(profile, new Intent().setData(pickedFile(PNG)));
-        waitFor(() -> "修改成功！".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "修改成功！".equals(toast()));
         String headPic = server.user(phone).get("headPic").getAsString();
         assertTrue(headPic.startsWith(FILES + "u"));
         // back in Main the drawer shows it
@@ -198,15 +197,14 @@ public class ProfileJobsTest extends AppTestBase {
 
     /** Main -> the drawer's application list -> the form at that position, loaded, its avatar picked. */
     private ChangeUserInfoActivity applicationForm(String phone, int position, String title) throws IOException {
-        logIn(phone, "123456");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = openMain(phone);
         // the list is filled when the drawer opens, once Main has the role list
         waitFor(() -> ((ViewGroup) drawer(main).findViewById(R.id.cs_layout)).getChildCount() == 3);
-        ViewGroup list = latestPopup().getContentView().findViewById(R.id.cs_layout);
+        ViewGroup list = popup().findViewById(R.id.cs_layout);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(title, ((TextView) list.getChildAt(position)).getText().toString());
         list.getChildAt(position).performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
+        Intent started = next(main);
         ChangeUserInfoActivity form = Robolectric.buildActivity(ChangeUserInfoActivity.class, started).setup().get();
         assertEquals(title, form.titleTV.getText().toString());
         waitFor(() -> "天津市市辖区南开区".equals(text(form, R.id.tv_address)));
@@ -231,7 +229,7 @@ public class ProfileJobsTest extends AppTestBase {
 
     private static void submitAndWait(ChangeUserInfoActivity form) {
         click(form, R.id.tv_confim);
-        waitFor(() -> "已提交至审核！".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "已提交至审核！".equals(toast()));
         assertTrue(form.isFinishing());
     }
 
@@ -250,7 +248,7 @@ public class ProfileJobsTest extends AppTestBase {
 
     private static void submitAndExpect(ChangeUserInfoActivity form, String toast) {
         click(form, R.id.tv_confim);
-        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        assertEquals(toast, toast());
     }
 
     /** What Glide was last asked to load into the view (its request is the view's tag). */

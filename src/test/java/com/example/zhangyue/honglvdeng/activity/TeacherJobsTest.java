@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.example.zhangyue.honglvdeng.AppTestBase;
 import com.example.zhangyue.honglvdeng.MainActivity;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 /** The teacher's screens, driven from the drawer against the backend stand-in. */
 public class TeacherJobsTest extends AppTestBase {
@@ -68,7 +66,7 @@ public class TeacherJobsTest extends AppTestBase {
         ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(456, scan.requestCode);
         shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("codedContent", TEACHER));
-        waitFor(() -> "绑定成功！".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "绑定成功！".equals(toast()));
         assertEquals("1", link(parent, "1").get("isTeacher").getAsString());
     }
 
@@ -88,19 +86,19 @@ public class TeacherJobsTest extends AppTestBase {
         ListView list = team.findViewById(R.id.lv_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         View second = row(list, 1);
-        assertEquals("赵敏", ((TextView) second.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("赵敏", text(second, R.id.tv_name));
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_set_now).getVisibility());
 
         second.findViewById(R.id.tv_set_now).performClick();
-        waitFor(() -> "设置成功！".equals(ShadowToast.getTextOfLatestToast())
+        waitFor(() -> "设置成功！".equals(toast())
                 && row(list, 1).findViewById(R.id.tv_now).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_set_now).getVisibility());
         assertEquals("0", link(parent, "1").get("isTeacher").getAsString());
         assertEquals("1", link(parent, "6").get("isTeacher").getAsString());
 
         row(list, 0).findViewById(R.id.tv_delete).performClick();
-        waitFor(() -> "删除成功！".equals(ShadowToast.getTextOfLatestToast()) && list.getAdapter().getCount() == 1);
-        assertEquals("赵敏", ((TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString());
+        waitFor(() -> "删除成功！".equals(toast()) && list.getAdapter().getCount() == 1);
+        assertEquals("赵敏", text(row(list, 0), R.id.tv_name));
         assertEquals(null, link(parent, "1"));
 
         // the last one: the list empties
@@ -140,9 +138,9 @@ public class TeacherJobsTest extends AppTestBase {
         KechengshangchuanActivity course = started(KechengshangchuanActivity.class);
         String title = "普法课" + newPhone();
         submitExpecting(course, "请填写课程标题！");
-        ((EditText) course.findViewById(R.id.et_name)).setText(title);
+        type(course, R.id.et_name, title);
         submitExpecting(course, "请填写课程说明！");
-        ((EditText) course.findViewById(R.id.et_address)).setText("未成年人保护法第一课");
+        type(course, R.id.et_address, "未成年人保护法第一课");
         submitExpecting(course, "请上传教师授课的照片！");
         click(course, R.id.iv_half);
         pick(course, new Intent().setData(Uri.fromFile(photoFile())));
@@ -153,7 +151,7 @@ public class TeacherJobsTest extends AppTestBase {
         click(course, R.id.iv_all);
         pick(course, new Intent().setData(Uri.fromFile(photoFile())));
         course.findViewById(R.id.btn_login).performClick();
-        waitFor(() -> "上传成功！".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "上传成功！".equals(toast()));
         assertTrue(course.isFinishing());
         JsonObject lesson = find("lessons", "lessonTitle", title);
         assertEquals("未成年人保护法第一课", lesson.get("lessonExplain").getAsString());
@@ -176,29 +174,28 @@ public class TeacherJobsTest extends AppTestBase {
         ListView list = growth.findViewById(R.id.lv_record);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         View row = row(list, 0);
-        assertEquals(title, ((TextView) row.findViewById(R.id.tv_biaoti)).getText().toString());
+        assertEquals(title, text(row, R.id.tv_biaoti));
         assertEquals(View.VISIBLE, row.findViewById(R.id.ll_zhaopian).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.ll_shipin).getVisibility());
 
         tap(list, R.id.ll_zan);
-        waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("王丽 ", ((TextView) row(list, 0).findViewById(R.id.tv_dianzanliebiao)).getText().toString());
+        waitFor(() -> "点赞成功".equals(toast()));
+        assertEquals("王丽 ", text(row(list, 0), R.id.tv_dianzanliebiao));
         assertEquals("[\"1\"]", find("records", "growRecordTitle", title).get("tap").toString());
         tap(list, R.id.ll_zan);
-        waitFor(() -> "取消点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "取消点赞成功".equals(toast()));
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.ll_dianzanliebiao).getVisibility());
         assertEquals(0, find("records", "growRecordTitle", title).getAsJsonArray("tap").size());
 
         tap(list, R.id.ll_pinglun);
         View box = popup();
         box.findViewById(R.id.tv_fabu).performClick();
-        assertEquals("请输入评论内容！", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入评论内容！", toast());
         ((EditText) box.findViewById(R.id.et_fabu)).setText("进步很大");
         box.findViewById(R.id.tv_fabu).performClick();
-        waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "评论成功".equals(toast()));
         ListView comments = row(list, 0).findViewById(R.id.lv_pinglun);
-        assertEquals("王丽：进步很大", ((TextView) comments.getAdapter().getView(0, null, comments)
-                .findViewById(R.id.tv_pinglun)).getText().toString());
+        assertEquals("王丽：进步很大", text(row(comments, 0), R.id.tv_pinglun));
         assertEquals("进步很大", find("records", "growRecordTitle", title).getAsJsonArray("comments").get(0).getAsJsonObject()
                 .get("comment").getAsString());
     }

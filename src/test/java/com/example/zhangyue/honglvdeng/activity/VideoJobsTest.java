@@ -10,9 +10,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.example.zhangyue.honglvdeng.AppTestBase;
 import com.example.zhangyue.honglvdeng.MainActivity;
@@ -25,28 +23,18 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** Films, search, watching, cast and my collection against the backend stand-in. */
 public class VideoJobsTest extends AppTestBase {
 
-    /** The data of a GET to the backend as the logged-in user. */
-    private static JsonObject get(String path) {
-        Request request = new Request.Builder().url(System.getProperty("honglvdeng.baseurl") + path)
-                .header("authorization", sessionToken()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject().getAsJsonObject("data");
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+    /** The data the backend answers the logged-in user. */
+    private static JsonObject data(String path) {
+        return new JsonParser().parse(body(path)).getAsJsonObject().getAsJsonObject("data");
     }
 
     /** The video ids in this user's collection on the server. */
@@ -70,14 +58,14 @@ public class VideoJobsTest extends AppTestBase {
         ShadowToast.reset();
         click(view);
         waitFor(() -> ShadowToast.getLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
+        return toast();
     }
 
     /** The texts of one view in every row of a list. */
     private static List<String> rows(AdapterView<?> list, int id) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            texts.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(id)).getText().toString());
+            texts.add(text(row(list, i), id));
         }
         return texts;
     }
@@ -103,7 +91,7 @@ public class VideoJobsTest extends AppTestBase {
 
         pickCategory(films.findViewById(R.id.ll_fenlei), 2);
         waitFor(() -> rows(grid, R.id.tv_title).equals(Arrays.asList("骑车安全知识", "坐车系好安全带", "红灯停绿灯行")));
-        assertEquals("交通安全", ((TextView) films.findViewById(R.id.tv_type)).getText().toString());
+        assertEquals("交通安全", text(films, R.id.tv_type));
         click(films.findViewById(R.id.tv_zuire));
         waitFor(() -> rows(grid, R.id.tv_title).equals(Arrays.asList("红灯停绿灯行", "坐车系好安全带", "骑车安全知识")));
 
@@ -119,7 +107,7 @@ public class VideoJobsTest extends AppTestBase {
         AdapterView<?> grid = search.findViewById(R.id.lv_list);
         waitFor(() -> rows(grid, R.id.tv_title).size() == 10);
 
-        ((EditText) search.findViewById(R.id.et_search_data)).setText("安全");
+        type(search, R.id.et_search_data, "安全");
         click(search.findViewById(R.id.rl_car));
         waitFor(() -> rows(grid, R.id.tv_title).equals(Arrays.asList("骑车安全知识", "防溺水安全教育", "坐车系好安全带")));
         pickCategory(search.findViewById(R.id.ll_fenlei), 2);
@@ -157,9 +145,9 @@ public class VideoJobsTest extends AppTestBase {
         waitFor(() -> rows(comments, R.id.tv_comment).size() == 11);
 
         assertEquals("点赞成功！", toast(play.findViewById(R.id.iv_dianzan)));
-        assertEquals("1", get("video/getOne?videoId=7").get("tapStatus").getAsString());
+        assertEquals("1", data("video/getOne?videoId=7").get("tapStatus").getAsString());
         assertEquals("取消成功！", toast(play.findViewById(R.id.iv_dianzan)));
-        assertEquals("0", get("video/getOne?videoId=7").get("tapStatus").getAsString());
+        assertEquals("0", data("video/getOne?videoId=7").get("tapStatus").getAsString());
         assertEquals("收藏成功！", toast(play.findViewById(R.id.iv_shoucang)));
         assertEquals(Arrays.asList("7"), collected(phone));
         assertEquals("取消成功！", toast(play.findViewById(R.id.iv_shoucang)));
@@ -168,13 +156,13 @@ public class VideoJobsTest extends AppTestBase {
         click(play.findViewById(R.id.tv_pinglun));
         assertEquals(View.VISIBLE, play.findViewById(R.id.rl_fabu).getVisibility());
         assertEquals("请输入评论内容！", toast(play.findViewById(R.id.tv_fabu)));
-        ((EditText) play.findViewById(R.id.et_fabu)).setText("看完很有收获");
+        type(play, R.id.et_fabu, "看完很有收获");
         assertEquals("评论成功！", toast(play.findViewById(R.id.tv_fabu)));
         assertEquals("评论12", text(play, R.id.tv_pinglun));
         assertEquals("", text(play, R.id.et_fabu));
         waitFor(() -> rows(comments, R.id.tv_comment).indexOf("看完很有收获") == 0);
         assertEquals(10, comments.getAdapter().getCount());
-        assertEquals(12, get("video/getOne?videoId=7").get("commentNumber").getAsInt());
+        assertEquals(12, data("video/getOne?videoId=7").get("commentNumber").getAsInt());
     }
 
     @Test

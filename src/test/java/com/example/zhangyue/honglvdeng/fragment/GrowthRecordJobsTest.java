@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -39,10 +38,9 @@ public class GrowthRecordJobsTest extends AppTestBase {
     @Test
     public void childInfoIsFilledFromTheGrowthTabAndThenItOpensTheTimeline() throws Exception {
         String phone = registerUser("123456");
-        logIn(phone, "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = openMain(phone);
         click(main, R.id.ll_mine);
-        Intent started = shadowOf(main).getNextStartedActivity();
+        Intent started = next(main);
         assertEquals("填写基本信息", started.getStringExtra("title"));
         TianxiejibenxinxiActivity form = Robolectric.buildActivity(TianxiejibenxinxiActivity.class, started).setup().get();
 
@@ -67,7 +65,7 @@ public class GrowthRecordJobsTest extends AppTestBase {
         assertEquals("女", text(form, R.id.et_sex));
 
         click(form, R.id.btn_login);
-        waitFor(() -> "提交成功！".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "提交成功！".equals(toast()));
         assertTrue(form.isFinishing());
         JsonObject child = last("children");
         assertEquals(server.user(phone).get("id"), child.get("userId"));
@@ -81,7 +79,7 @@ public class GrowthRecordJobsTest extends AppTestBase {
 
         // the photo opens the form again to edit, loaded with the record
         click(record.getView(), R.id.iv_touxiang);
-        Intent edit = shadowOf(main).getNextStartedActivity();
+        Intent edit = next(main);
         assertEquals("修改基本信息", edit.getStringExtra("title"));
         TianxiejibenxinxiActivity editForm = Robolectric.buildActivity(TianxiejibenxinxiActivity.class, edit).setup().get();
         waitFor(() -> "小明".equals(text(editForm, R.id.et_name)));
@@ -120,7 +118,7 @@ public class GrowthRecordJobsTest extends AppTestBase {
         ListView list = root.findViewById(R.id.lv_record);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
         assertEquals("小红", text(root, R.id.tv_name));
-        View row = list.getAdapter().getView(0, null, list);
+        View row = row(list, 0);
         String day = last("records").get("reportTime").getAsString();
         assertEquals(day.substring(8, 10), text(row, R.id.tv_ri));
         assertEquals(day.substring(0, 7).replace('-', '.'), text(row, R.id.tv_nianhue));
@@ -130,7 +128,7 @@ public class GrowthRecordJobsTest extends AppTestBase {
         assertEquals(2, pictures.getAdapter().getCount());
         assertEquals(View.VISIBLE, row.findViewById(R.id.ll_shipin).getVisibility());
         ListView comments = row.findViewById(R.id.lv_pinglun);
-        assertEquals("赵老师：真棒", text(comments.getAdapter().getView(0, null, comments), R.id.tv_pinglun));
+        assertEquals("赵老师：真棒", text(row(comments, 0), R.id.tv_pinglun));
         assertEquals("赵老师 ", text(row, R.id.tv_dianzanliebiao));
 
         // a picture opens the full-screen pager on it
@@ -169,10 +167,10 @@ public class GrowthRecordJobsTest extends AppTestBase {
         FabiaoxinxiActivity form = Robolectric.buildActivity(FabiaoxinxiActivity.class, started).setup().get();
 
         click(form, R.id.brn_confirm);
-        assertEquals("请输入标题！", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入标题！", toast());
         type(form, R.id.tv_biaoti, "第一次游泳");
         click(form, R.id.brn_confirm);
-        assertEquals("请输入成长信息！", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入成长信息！", toast());
         type(form, R.id.tv_chengzhangxinxi, "学会了蛙泳");
 
         GridView grid = form.findViewById(R.id.gv_picture);
@@ -186,7 +184,7 @@ public class GrowthRecordJobsTest extends AppTestBase {
         recordVideo(form);
 
         click(form, R.id.brn_confirm);
-        waitFor(() -> "发表成功！".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "发表成功！".equals(toast()));
         assertTrue(form.isFinishing());
         JsonObject posted = last("records");
         assertEquals("第一次游泳", posted.get("growRecordTitle").getAsString());
@@ -197,7 +195,7 @@ public class GrowthRecordJobsTest extends AppTestBase {
         shadowOf(main).receiveResult(started, Activity.RESULT_CANCELED, null);
         ListView list = record.getView().findViewById(R.id.lv_record);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-        assertEquals("第一次游泳", text(list.getAdapter().getView(0, null, list), R.id.tv_biaoti));
+        assertEquals("第一次游泳", text(row(list, 0), R.id.tv_biaoti));
     }
 
     @Test
@@ -213,7 +211,7 @@ public class GrowthRecordJobsTest extends AppTestBase {
         assertEquals(View.GONE, form.findViewById(R.id.videoplayer).getVisibility());
 
         click(form, R.id.brn_confirm);
-        waitFor(() -> "发表成功！".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "发表成功！".equals(toast()));
         assertEquals("", last("records").get("growRecordVideo").getAsString());
     }
 
@@ -231,7 +229,7 @@ public class GrowthRecordJobsTest extends AppTestBase {
             return main.getSupportFragmentManager().findFragmentByTag("set") != null;
         });
         // drop the forms the tab opened while Main had no child info yet
-        while (shadowOf(main).getNextStartedActivity() != null) {
+        while (next(main) != null) {
         }
         return (RecordFragment) main.getSupportFragmentManager().findFragmentByTag("set");
     }

@@ -86,12 +86,12 @@ public class HomeJobsTest extends AppTestBase {
 
         AdapterView<?> grid = home.findViewById(R.id.lv_list);
         assertEquals(10, grid.getAdapter().getCount());
-        assertEquals("我会交朋友", text(grid.getAdapter().getView(0, null, grid), R.id.tv_title));
+        assertEquals("我会交朋友", text(row(grid, 0), R.id.tv_title));
         PullToRefreshLayout refresh = home.findViewById(R.id.refresh);
         refresh.autoLoadMore();
         waitFor(() -> qidong == 3);
         assertEquals(12, grid.getAdapter().getCount());
-        assertEquals("放学路上要小心", text(grid.getAdapter().getView(11, null, grid), R.id.tv_title));
+        assertEquals("放学路上要小心", text(row(grid, 11), R.id.tv_title));
         refresh.autoRefresh();
         waitFor(() -> qidong == 4);
         assertEquals(10, grid.getAdapter().getCount());
@@ -119,7 +119,7 @@ public class HomeJobsTest extends AppTestBase {
         NocationActivity notices = open(NocationActivity.class, next(main));
         AdapterView<?> list = notices.findViewById(R.id.lv_nocation_list);
         assertEquals(3, list.getAdapter().getCount());
-        assertEquals("小演员招募活动开始报名", text(list.getAdapter().getView(1, null, list), R.id.tv_title));
+        assertEquals("小演员招募活动开始报名", text(row(list, 1), R.id.tv_title));
 
         clickItem(list, 2);
         GonggaoDetailActivity detail = open(GonggaoDetailActivity.class, next(notices));
@@ -140,7 +140,7 @@ public class HomeJobsTest extends AppTestBase {
         ((PullToRefreshLayout) news.findViewById(R.id.refresh)).autoLoadMore();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(4, list.getAdapter().getCount());
-        assertEquals("如何培养孩子的规则意识", text(list.getAdapter().getView(3, null, list), R.id.tv_title));
+        assertEquals("如何培养孩子的规则意识", text(row(list, 3), R.id.tv_title));
 
         clickItem(list, 3);
         Intent intent = next(news);
@@ -164,7 +164,7 @@ public class HomeJobsTest extends AppTestBase {
         AdapterView<?> list = messages.findViewById(R.id.lv_list);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals("新片上线", text(list.getAdapter().getView(0, null, list), R.id.tv_title));
+        assertEquals("新片上线", text(row(list, 0), R.id.tv_title));
         ((PullToRefreshLayout) messages.findViewById(R.id.refresh)).autoLoadMore();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(2, list.getAdapter().getCount());
@@ -172,7 +172,7 @@ public class HomeJobsTest extends AppTestBase {
         clickItem(list, 1);
         Intent intent = next(messages);
         assertEquals("4", intent.getStringExtra("id"));
-        assertEquals(View.INVISIBLE, list.getAdapter().getView(1, null, list).findViewById(R.id.view_unread).getVisibility());
+        assertEquals(View.INVISIBLE, row(list, 1).findViewById(R.id.view_unread).getVisibility());
         MessageDetailActivity detail = open(MessageDetailActivity.class, intent);
         View root = detail.getWindow().getDecorView();
         waitFor(() -> !text(root, R.id.tv_message_title).isEmpty());
