@@ -3,9 +3,7 @@ package com.example.zhangyue.honglvdeng.activity;
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.view.Display;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.ImageView;
 
 import butterknife.BindView;
@@ -15,7 +13,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.example.zhangyue.honglvdeng.MyApplication;
 import com.example.zhangyue.honglvdeng.R;
 import com.example.zhangyue.honglvdeng.base.BaseActicvity;
 import com.example.zhangyue.honglvdeng.util.AutoUiUtils;
@@ -34,14 +31,7 @@ public class ChakanhetongActivity extends BaseActicvity {
 
     private ArrayList<String> list;
 
-    private int dmWidth; //屏幕宽度
     private int imageHeight;
-
-    /**
-     * Starts at -1 because each ready callback increments it before use, so the first finished
-     * load reads index 0. It counts completions, not the loop index i.
-     */
-    private int position = -1;
 
     @Override
     protected int setContentViewRes() {
@@ -50,13 +40,6 @@ public class ChakanhetongActivity extends BaseActicvity {
 
     @Override
     protected void initView() {
-        //获取屏幕信息
-        WindowManager wm = this.getWindowManager();
-        Display display = wm.getDefaultDisplay();
-
-        // The screen width in pixels is the basis for the height calculation below.
-        dmWidth = display.getWidth();
-
         String s = getIntent().getStringExtra("pic");
 
         // "pic" is a comma-separated list of image URLs. A missing extra throws here.
@@ -72,10 +55,10 @@ public class ChakanhetongActivity extends BaseActicvity {
             ImageView imageView =new ImageView(this);
 
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+            final String pic = list.get(i);
 
-            // The application context ties these requests to the application lifecycle rather than
-            // this activity's.
-            Glide.with(MyApplication.getInstance())
+            // Tied to this activity, so the requests end when it is destroyed.
+            Glide.with(this)
                     .asBitmap()
                     .load(list.get(i))
                     .apply(new RequestOptions()
@@ -83,33 +66,23 @@ public class ChakanhetongActivity extends BaseActicvity {
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                            position++;
                             int bitmapHeight = resource.getHeight();
                             int bitmapWidth = resource.getWidth();
-                            // When the screen is wider, the height is scaled by the integer ratio:
-                            // 1080/500 = 2, so a 700-high bitmap gives 1400.
-                            if (dmWidth >= bitmapWidth) {
-                                int i1 = dmWidth / bitmapWidth;
-                                imageHeight = bitmapHeight * i1;
-                            } else {
-                                // Here dmWidth < bitmapWidth, so the remainder equals dmWidth and
-                                // becomes decimal digits. 1080 % 1200 = 1080 gives "0.1080", and
-                                // 700 * 0.108 truncates to 75.
-                                int i1 = dmWidth % bitmapWidth;
-                                imageHeight = (int) (bitmapHeight * Float.parseFloat("0." + i1));
-                            }
+                            // Width is fixed at 660 design units, and the picture below the padding
+                            // keeps this bitmap's shape: a 1200 x 700 bitmap in a 990 px wide view
+                            // is 577 px tall.
+                            float viewWidth = AutoUiUtils.autoHorizontalWidthPx(ChakanhetongActivity.this, 660);
+                            int padding = (int) AutoUiUtils.autoHorizontalWidthPx(ChakanhetongActivity.this, 20);
+                            imageHeight = (int) (bitmapHeight * viewWidth / bitmapWidth) + padding;
 
-                            imageView.setPadding(0, (int) AutoUiUtils.autoHorizontalWidthPx(ChakanhetongActivity.this, 20),0,0);
+                            imageView.setPadding(0, padding,0,0);
 
-                            // Width 660 and the computed height both go through the horizontal
-                            // scaling.
-                            imageView.setLayoutParams(new ViewGroup.LayoutParams((int) AutoUiUtils.autoHorizontalWidthPx(ChakanhetongActivity.this, 660),
-                                    (int) AutoUiUtils.autoHorizontalWidthPx(ChakanhetongActivity.this, imageHeight)));
+                            imageView.setLayoutParams(new ViewGroup.LayoutParams((int) viewWidth, imageHeight));
 
-                            // The bitmap already loaded is not displayed. The URL at position is
-                            // loaded again into the view.
-                            Glide.with(MyApplication.getInstance())
-                                    .load(list.get(position))
+                            // The bitmap already loaded is not displayed. Its URL is loaded again
+                            // into the view.
+                            Glide.with(ChakanhetongActivity.this)
+                                    .load(pic)
                                     .apply(new RequestOptions()
                                             .error(R.mipmap.zixunjiazai))
                                     .into(imageView);

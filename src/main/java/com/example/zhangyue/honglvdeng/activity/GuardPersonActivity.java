@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +23,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.example.zhangyue.honglvdeng.MyApplication;
 import com.example.zhangyue.honglvdeng.R;
 import com.example.zhangyue.honglvdeng.base.BaseActicvity;
 import com.example.zhangyue.honglvdeng.bean.GuardPersonDescBean;
@@ -61,15 +59,7 @@ public class GuardPersonActivity extends BaseActicvity {
     TextView tvChenggonganli;
     @BindView(R.id.ll_zigezhengming)
     AutoLinearLayout llZigezhengming;
-    /**
-     * Screen width in pixels, read once in initView and used to scale the certificate images.
-     */
-    private int dmWidth;
     private String[] certifyPics;
-    /**
-     * Counts finished certificate loads. Starting at -1 makes the first callback read index 0.
-     */
-    private int position = -1;
     private int imageHeight;
     @BindView(R.id.ll_mianfeizixun)
     AutoLinearLayout llMianfeizixun;
@@ -92,10 +82,6 @@ public class GuardPersonActivity extends BaseActicvity {
     @Override
     protected void initView() {
 
-        Display display = getWindowManager().getDefaultDisplay();
-        // Must be set before getType, because the certificate callbacks compare each bitmap's
-        // width against it.
-        dmWidth = display.getWidth();
         getType();
     }
 
@@ -215,29 +201,11 @@ public class GuardPersonActivity extends BaseActicvity {
                         // open behind the profile-completion screen.
                         finish();
                     }
-                } else {
-                    if (userInfoBean.getData().getHeadPic().equals("") || userInfoBean.getData().getRealName().equals("") ||
-                            userInfoBean.getData().getWorkCompany().equals("") || userInfoBean.getData().getAreaName().equals("") || userInfoBean.getData().getAddress().equals("")) {
-                        //信息不完善
-                        Intent intent = new Intent(this, WanShanXinXiActivity.class);
-                        intent.putExtra("title","");
-                        startActivity(intent);
-                    } else {//信息完善
-                        Intent intent = new Intent(this, WeiTuoLvShiActivity.class);
-                        Bundle bundle = new Bundle();
-                        bundle.putSerializable("bean", guardPersonDescBean.getData());
-                        intent.putExtra("id", getIntent().getStringExtra("id"));
-                        intent.putExtra("bundle", bundle);
-                        startActivity(intent);
-                        finish();
-                    }
                 }
 
                 break;
             case R.id.ll_mianfeizixun:
                 if (!ClickUtil.isFastClick()) {
-                    ChoiseType();
-                } else {
                     ChoiseType();
                 }
                 break;
@@ -273,39 +241,30 @@ public class GuardPersonActivity extends BaseActicvity {
                     // completion order rather than list order.
                     final ImageView imageView = new ImageView(GuardPersonActivity.this);
                     imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                    final String pic = certifyPics[i];
                     // The first load fetches a bitmap only to learn its size. The view is then
-                    // filled by a second load of a URL.
-                    Glide.with(MyApplication.getInstance())
+                    // filled by a second load of the same URL.
+                    Glide.with(GuardPersonActivity.this)
                             .asBitmap()
                             .load(certifyPics[i])
                             .apply(new RequestOptions().error(R.mipmap.zixunjiazai))
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                    position++;
                                     int height = resource.getHeight();
                                     int width = resource.getWidth();
-                                    if (dmWidth >= width) {
-                                        // Integer scale factor: a 1080 px screen and a 500 px wide
-                                        // image give 2, so a 300 px tall image gets height 600.
-                                        int i = dmWidth / width;
-                                        imageHeight = height * i;
-                                    } else {
-                                        int i = dmWidth % width;
-                                        float v = Float.parseFloat("0." + i);
-                                        imageHeight = (int) (height * v);
-                                    }
-
-                                    // Width is fixed at 660 design units. The height is converted
-                                    // from imageHeight with the same horizontal scale.
-                                    imageView.setLayoutParams(new ViewGroup.LayoutParams(
-                                            (int) (AutoUiUtils.autoHorizontalWidthPx(GuardPersonActivity.this, 660)),
-                                            (int) (AutoUiUtils.autoHorizontalWidthPx(GuardPersonActivity.this, imageHeight))));
+                                    // Width is fixed at 660 design units, and the picture above the
+                                    // padding keeps this bitmap's shape: a 1200 x 700 bitmap in a
+                                    // 990 px wide view is 577 px tall.
+                                    float viewWidth = AutoUiUtils.autoHorizontalWidthPx(GuardPersonActivity.this, 660);
+                                    int padding = (int) (AutoUiUtils.autoHorizontalWidthPx(GuardPersonActivity.this, 20));
+                                    imageHeight = (int) (height * viewWidth / width) + padding;
+                                    imageView.setLayoutParams(new ViewGroup.LayoutParams((int) viewWidth, imageHeight));
                                     // 20 units of bottom padding separate the stacked
                                     // certificates.
-                                    imageView.setPadding(0, 0, 0, (int) (AutoUiUtils.autoHorizontalWidthPx(GuardPersonActivity.this, 20)));
-                                    Glide.with(MyApplication.getInstance())
-                                            .load(certifyPics[position])
+                                    imageView.setPadding(0, 0, 0, padding);
+                                    Glide.with(GuardPersonActivity.this)
+                                            .load(pic)
                                             .apply(new RequestOptions().error(R.mipmap.zixunjiazai))
                                             .into(imageView);
                                     llZigezhengming.addView(imageView);
