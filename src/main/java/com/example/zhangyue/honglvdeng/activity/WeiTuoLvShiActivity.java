@@ -45,7 +45,6 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -118,9 +117,9 @@ public class WeiTuoLvShiActivity extends BaseActicvity {
         gvPicture.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, final int i, long l) {
-                if (ClickUtil.isFastClick()) {
+                if (!ClickUtil.isFastClick()) {
                     // Position 0 opens the picker and any other position previews that picture.
-                    // Both branches of isFastClick do the same thing.
+                    // A tap within 1 s of the previous one is ignored.
                     if (i == 0) {
                         // Request code 188 must match the case in onActivityResult or the
                         // selection is dropped.
@@ -138,21 +137,6 @@ public class WeiTuoLvShiActivity extends BaseActicvity {
                         // button.
                         viewPager.setCurrentItem(i - 1);
                         // Kept in a field so the ImageDetailEvent handler can dismiss it.
-                        popupWindow = PopWindowUtil.getInstance().makePopupWindowMatch(contentview).showLocation(WeiTuoLvShiActivity.this, rlParent, Gravity.CENTER);
-                    }
-                } else {
-                    if (i == 0) {
-                        PictureSelector.create(WeiTuoLvShiActivity.this).openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
-                                .selectionMode(2)// 单选 or 多选
-                                .enableCrop(true)// 是否裁剪   true or false
-                                .compress(true)// 是否压缩 true or false
-                                .forResult(188);//结果回调onActivityResult code
-                    } else {
-                        View contentview = LayoutInflater.from(WeiTuoLvShiActivity.this).inflate(R.layout.pop_image_detail, null, false);
-                        ViewPager viewPager = (ViewPager) contentview.findViewById(R.id.viewpager);
-                        DetailsPagerAdapter adapter = new DetailsPagerAdapter(pictureList, WeiTuoLvShiActivity.this);
-                        viewPager.setAdapter(adapter);
-                        viewPager.setCurrentItem(i - 1);
                         popupWindow = PopWindowUtil.getInstance().makePopupWindowMatch(contentview).showLocation(WeiTuoLvShiActivity.this, rlParent, Gravity.CENTER);
                     }
                 }
@@ -174,13 +158,16 @@ public class WeiTuoLvShiActivity extends BaseActicvity {
                 if (data != null) {
                     // Each pick is appended, so repeated picks add to the earlier ones. The
                     // compressed path goes into pictureList and its re-compressed file into
-                    // fileList at the same index.
+                    // fileList at the same index. A picture whose file can't be written goes
+                    // into neither.
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     for (int i = 0; i < selectList.size(); i++) {
-                        pictureList.add(selectList.get(i).getCompressPath());
                         Bitmap bitMap = BitmapFactory.decodeFile(selectList.get(i).getCompressPath());
                         File file = compressImage(bitMap);
-                        fileList.add(file);
+                        if (file != null) {
+                            pictureList.add(selectList.get(i).getCompressPath());
+                            fileList.add(file);
+                        }
                     }
                     weiTuoPictureAdapter.setList(pictureList);
                     weiTuoPictureAdapter.notifyDataSetChanged();
@@ -208,24 +195,23 @@ public class WeiTuoLvShiActivity extends BaseActicvity {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
         Date date = new Date(System.currentTimeMillis());
         String filename = formatter.format(date);
-        // The name is the second-resolution timestamp plus a random 0–99, so two files written in
-        // the same second can share a name.
-        File filePath = new File(Environment.getExternalStorageDirectory(), filename + (int) (Math.random() * 100) + ".png");
-        // Write errors are only logged. The path is still returned, and the caller adds it to
-        // fileList.
+        File filePath;
+        // A write error returns null, and the caller leaves that picture out.
         try {
+            // The timestamp is followed by a number no other file in the folder has, so files
+            // written in the same second keep their own names.
+            filePath = File.createTempFile(filename, ".png", Environment.getExternalStorageDirectory());
             FileOutputStream fos = new FileOutputStream(filePath);
             try {
                 fos.write(baos.toByteArray());
                 fos.flush();
+            } finally {
                 fos.close();
-            } catch (IOException e) {
-                Log.e("s", e.getMessage());
-                e.printStackTrace();
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             Log.e("s", e.getMessage());
             e.printStackTrace();
+            return null;
         }
         return filePath;
     }
@@ -237,9 +223,10 @@ public class WeiTuoLvShiActivity extends BaseActicvity {
                 finish();
                 break;
             // Checks run in order: name, ID number, fee, picture. The first empty one shows a
-            // toast and stops. Only an exact "" counts as empty, so spaces pass.
+            // toast and stops. Only an exact "" counts as empty, so spaces pass. A tap within 1 s
+            // of the previous one is ignored, so a double tap submits once.
             case R.id.tv_tijiao:
-                if (ClickUtil.isFastClick()) {
+                if (!ClickUtil.isFastClick()) {
                     if (etWeituorenxingming.getText().toString().equals("")) {
                         ToastUtils.showLong(WeiTuoLvShiActivity.this, "请填写委托人姓名！");
                         break;
@@ -258,24 +245,6 @@ public class WeiTuoLvShiActivity extends BaseActicvity {
                     }
                     // Reached only with at least one picture, which uploadImge and getType rely
                     // on.
-                    getHead();
-                } else {
-                    if (etWeituorenxingming.getText().toString().equals("")) {
-                        ToastUtils.showLong(WeiTuoLvShiActivity.this, "请填写委托人姓名！");
-                        break;
-                    }
-                    if (etShenfenzhenghao.getText().toString().equals("")) {
-                        ToastUtils.showLong(WeiTuoLvShiActivity.this, "请填写身份证号码！");
-                        break;
-                    }
-                    if (etWeituorenjine.getText().toString().equals("")) {
-                        ToastUtils.showLong(WeiTuoLvShiActivity.this, "请填写委托费金额！");
-                        break;
-                    }
-                    if (pictureList.size() == 0) {
-                        ToastUtils.showLong(WeiTuoLvShiActivity.this, "请上传合同照片！");
-                        break;
-                    }
                     getHead();
                 }
                 break;
