@@ -158,9 +158,8 @@ public class WeiTuoPayActivity extends BaseActicvity {
                 finish();
                 break;
             case R.id.tv_save:
-                // Both branches below run the same steps, so a change to one must be copied to the
-                // other.
-                if (ClickUtil.isFastClick()) {
+                // A tap within 1 s of the previous one is ignored, so a double tap pays once.
+                if (!ClickUtil.isFastClick()) {
                     // An empty pay password sends the user to set one first, whatever payType is
                     // selected.
                     if (userInfoBean.getData().getPayPassword().equals("")) {
@@ -180,26 +179,20 @@ public class WeiTuoPayActivity extends BaseActicvity {
                             final EditText etInput = contentView.findViewById(R.id.et_context);
                             TextView tvConfirm = contentView.findViewById(R.id.tv_confirm);
                             // With an empty input, the toast is shown and the early return skips
-                            // the dismiss. The popup stays open so the user can retry.
+                            // the dismiss. The popup stays open so the user can retry, as it does
+                            // after a tap within 1 s of the previous one.
                             tvConfirm.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    if (ClickUtil.isFastClick()) {
+                                    if (!ClickUtil.isFastClick()) {
                                         if (etInput.getText().toString().equals("")) {
                                             ToastUtils.showLong(WeiTuoPayActivity.this, "请输入支付密码！");
                                             return;
                                         } else {
                                             balancePay(etInput.getText().toString());
                                         }
-                                    } else {
-                                        if (etInput.getText().toString().equals("")) {
-                                            ToastUtils.showLong(WeiTuoPayActivity.this, "请输入支付密码！");
-                                            return;
-                                        } else {
-                                            balancePay(etInput.getText().toString());
-                                        }
+                                        popupWindow.dismiss();
                                     }
-                                    popupWindow.dismiss();
                                 }
                             });
                             // Listeners are attached before the popup is built and stored, so
@@ -210,54 +203,6 @@ public class WeiTuoPayActivity extends BaseActicvity {
                         } else if (payType.equals("3")) {
                             pay();
                         }
-                    }
-
-                } else {
-                    if (userInfoBean.getData().getPayPassword().equals("")) {
-                        Intent intent = new Intent(this, ChangePayPasswordActivity.class);
-                        startActivity(intent);
-                    } else {
-                        if (payType.equals("1")) {
-                            View contentView = LayoutInflater.from(this).inflate(R.layout.pop_change_paypassword, null, false);
-                            contentView.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View view) {
-                                    popupWindow.dismiss();
-                                }
-                            });
-                            TextView tvTitle = contentView.findViewById(R.id.tv_title);
-                            tvTitle.setText("支付密码");
-                            final EditText etInput = contentView.findViewById(R.id.et_context);
-                            TextView tvConfirm = contentView.findViewById(R.id.tv_confirm);
-                            tvConfirm.setOnClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View view) {
-                                    if (ClickUtil.isFastClick()) {
-                                        if (etInput.getText().toString().equals("")) {
-                                            ToastUtils.showLong(WeiTuoPayActivity.this, "请输入支付密码！");
-                                            return;
-                                        } else {
-                                            balancePay(etInput.getText().toString());
-                                        }
-                                    } else {
-                                        if (etInput.getText().toString().equals("")) {
-                                            ToastUtils.showLong(WeiTuoPayActivity.this, "请输入支付密码！");
-                                            return;
-                                        } else {
-                                            balancePay(etInput.getText().toString());
-                                        }
-                                    }
-                                    popupWindow.dismiss();
-                                }
-                            });
-                            popupWindow = PopWindowUtil.getInstance().makePopupWindowAllWrap(contentView).showLocation(this, llParent, Gravity.CENTER);
-
-                        } else if (payType.equals("2")) {
-                            wxPay();
-                        } else if (payType.equals("3")) {
-                            pay();
-                        }
-
                     }
                 }
                 break;
@@ -300,9 +245,7 @@ public class WeiTuoPayActivity extends BaseActicvity {
                 // 在子线程中调用支付
                 Thread payThread = new Thread(payRunnable);
                 payThread.start();
-                // The screen closes right after the payment thread starts, without waiting for the
-                // result.
-                finish();
+                // The screen stays open for the result dialog, and closes when its 确定 is tapped.
 
             }
         });
@@ -333,6 +276,7 @@ public class WeiTuoPayActivity extends BaseActicvity {
                                         @Override
                                         public void onClick(View v) {
                                             myDialog.dismiss();
+                                            finish();
                                         }
                                     }).show();
                         } catch (Exception e) {
@@ -347,6 +291,7 @@ public class WeiTuoPayActivity extends BaseActicvity {
                                         @Override
                                         public void onClick(View v) {
                                             myDialog.dismiss();
+                                            finish();
                                         }
                                     }).show();
                         } catch (Exception e) {
@@ -362,6 +307,7 @@ public class WeiTuoPayActivity extends BaseActicvity {
                                         @Override
                                         public void onClick(View v) {
                                             myDialog.dismiss();
+                                            finish();
                                         }
                                     }).show();
                         } catch (Exception e) {
