@@ -58,9 +58,6 @@ public class WeituojiluActivity extends BaseActicvity {
                 // wait instead.
                 refresh.finishRefresh();
                 page = 1;
-                // The list is cleared before the fetch so page 1 replaces the old rows instead of
-                // being appended to them.
-                list.clear();
                 getList();
             }
 
@@ -93,11 +90,19 @@ public class WeituojiluActivity extends BaseActicvity {
             public void onResponse(String response) throws IOException {
                 LoadingCustom.dismissprogress();
                 WeituojiluBean weituojiluBean = new Gson().fromJson(response, WeituojiluBean.class);
-                // New rows are appended before the empty check, so the empty view appears only
-                // when no page has returned any rows.
+                // Page 1 replaces the old rows when it answers; later pages are appended. New
+                // rows are added before the empty check, so the empty view appears only when no
+                // page has returned any rows.
+                if (page == 1) {
+                    list.clear();
+                }
                 list.addAll(weituojiluBean.getData());
                 if (list.size() == 0) {
                     llKong.setVisibility(View.VISIBLE);
+                    // Rows shown before a refresh that found none are taken off the list.
+                    if (weituojiluAdapter != null) {
+                        weituojiluAdapter.notifyDataSetChanged();
+                    }
                 } else {
                     llKong.setVisibility(View.GONE);
                     // The adapter is created once and reused. Later pages pass the same list

@@ -97,8 +97,8 @@ public class GuardFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_location:
-                // Both branches configure and open the picker the same way.
-                if (ClickUtil.isFastClick()) {
+                // A tap within 1 s of the previous one is ignored.
+                if (!ClickUtil.isFastClick()) {
                     CityConfig cityConfig = new CityConfig.Builder()
                             .province("天津市")
                             .city("省直辖县级行政单位")
@@ -113,29 +113,6 @@ public class GuardFragment extends BaseFragment {
                             tvLocation.setText(province.getName() + city.getName() + district.getName());
                             // The picked district's id becomes the filter, and the list is
                             // reloaded with it.
-                            areaCode = id;
-                            getList();
-                        }
-
-                        @Override
-                        public void onCancel() {
-
-                        }
-                    });
-
-                    mPicker.showCityPicker();
-                } else {
-                    CityConfig cityConfig = new CityConfig.Builder()
-                            .province("天津市")
-                            .city("省直辖县级行政单位")
-                            .district("南开区")
-                            .build();
-                    mPicker.setConfig(cityConfig);
-                    mPicker.setOnCityItemClickListener(new OnCityItemClickListener() {
-                        @Override
-                        public void onSelected(ProvinceBean province, CityBean city, DistrictBean district) {
-                            String id = district.getId();
-                            tvLocation.setText(province.getName() + city.getName() + district.getName());
                             areaCode = id;
                             getList();
                         }
@@ -168,14 +145,10 @@ public class GuardFragment extends BaseFragment {
                 lvList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                        if (ClickUtil.isFastClick()) {
+                        if (!ClickUtil.isFastClick()) {
                             Intent intent = new Intent(getContext(), GuardActivity.class);
                             // Reads guardListBean at click time, so position i indexes the latest
                             // response's data.
-                            intent.putExtra("id", guardListBean.getData().get(i).getClassifyId());
-                            startActivity(intent);
-                        } else {
-                            Intent intent = new Intent(getContext(), GuardActivity.class);
                             intent.putExtra("id", guardListBean.getData().get(i).getClassifyId());
                             startActivity(intent);
                         }
