@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,15 +19,33 @@ import android.widget.AdapterView;
 import com.example.zhangyue.honglvdeng.AppTestBase;
 import com.example.zhangyue.honglvdeng.MainActivity;
 import com.example.zhangyue.honglvdeng.R;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Find a guard, entrust a case and pay, entrust records, complete my info.
@@ -42,17 +61,20 @@ public class GuardJobsTest extends AppTestBase {
         AdapterView<?> roles = guard.findViewById(R.id.lv_list);
         waitFor(() -> roles.getAdapter() != null && roles.getAdapter().getCount() == 2);
         // only the educator 陈静 works in 南开区
+        pause();
         click(guard.findViewById(R.id.ll_location));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(6);
         waitFor(() -> roles.getAdapter().getCount() == 1);
         assertEquals("天津市市辖区南开区", text(guard, R.id.tv_location));
         assertEquals("教育家", text(row(roles, 0), R.id.tv_name));
+        pause();
         clickItem(roles, 0);
 
         GuardActivity types = open(GuardActivity.class, next(main));
         AdapterView<?> grid = types.findViewById(R.id.lv_list);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
         assertEquals(2, ((AdapterView<?>) types.findViewById(R.id.horlist)).getAdapter().getCount());
+        pause();
         clickItem(grid, 0);
 
         ActivityController<GuardPersonActivity> screen =
@@ -66,6 +88,7 @@ public class GuardJobsTest extends AppTestBase {
         assertEquals("委托教育家", text(person, R.id.tv_weituo));
         waitFor(() -> ((ViewGroup) person.findViewById(R.id.ll_zigezhengming)).getChildCount() == 1);
 
+        pause();
         click(person.findViewById(R.id.ll_mianfeizixun));
         assertEquals("咨询时间：周一至周五 9:00-18:00", text(topWindow(), R.id.btn_cancel));
         assertEquals("拨打客服热线：400-800-1234", text(topWindow(), R.id.btn_photo));
@@ -74,6 +97,7 @@ public class GuardJobsTest extends AppTestBase {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-800-1234", dial.getDataString());
         // a new user's profile is not complete: 委托 asks for it first
+        pause();
         click(person.findViewById(R.id.ll_weituo));
         Intent next = next(person);
         assertEquals(WanShanXinXiActivity.class.getName(), next.getComponent().getClassName());
@@ -84,6 +108,7 @@ public class GuardJobsTest extends AppTestBase {
         Object before = ReflectionHelpers.getField(person, "userInfoBean");
         screen.pause().resume();
         waitFor(() -> ReflectionHelpers.getField(person, "userInfoBean") != before);
+        pause();
         click(person.findViewById(R.id.ll_weituo));
         assertEquals(WeiTuoLvShiActivity.class.getName(), next(person).getComponent().getClassName());
     }
@@ -142,6 +167,7 @@ public class GuardJobsTest extends AppTestBase {
     public void entrustALawyerAndPay() throws IOException {
         String phone = newPayer();
         GuardPersonActivity person = openLoaded(GuardPersonActivity.class, new Intent().putExtra("id", "2"));
+        pause();
         click(person.findViewById(R.id.ll_weituo));
         Intent toEntrust = next(person);
 
@@ -151,6 +177,7 @@ public class GuardJobsTest extends AppTestBase {
         int[] fields = {R.id.et_weituorenxingming, R.id.et_shenfenzhenghao, R.id.et_weituorenjine};
         String[] values = {"钱七", "120104199001010011", "500"};
         for (int i = 0; i < checks.length; i++) {
+            pause();
             click(entrust.findViewById(R.id.tv_tijiao));
             assertEquals(checks[i], toast());
             if (i < fields.length) {
@@ -158,6 +185,7 @@ public class GuardJobsTest extends AppTestBase {
             }
         }
         AdapterView<?> grid = entrust.findViewById(R.id.gv_picture);
+        pause();
         clickItem(grid, 0);
         ClipData two = ClipData.newRawUri("", Uri.fromFile(photoFile()));
         two.addItem(new ClipData.Item(Uri.fromFile(photoFile())));
@@ -167,6 +195,7 @@ public class GuardJobsTest extends AppTestBase {
                 Activity.RESULT_OK, picked);
         assertEquals(3, grid.getAdapter().getCount());
         // full screen, closed by tapping the picture
+        pause();
         clickItem(grid, 2);
         ViewPager pager = topWindow().findViewById(R.id.viewpager);
         assertEquals(1, pager.getCurrentItem());
@@ -175,6 +204,9 @@ public class GuardJobsTest extends AppTestBase {
         click(row(grid, 2).findViewById(R.id.iv_delete));
         assertEquals(2, grid.getAdapter().getCount());
 
+        // a double tap submits once
+        pause();
+        click(entrust.findViewById(R.id.tv_tijiao));
         click(entrust.findViewById(R.id.tv_tijiao));
         waitFor(() -> "委托成功！".equals(toast()));
         Intent toPay = next(entrust);
@@ -187,21 +219,32 @@ public class GuardJobsTest extends AppTestBase {
         WeiTuoPayActivity pay = openLoaded(WeiTuoPayActivity.class, toPay);
         assertEquals("500", text(pay, R.id.tv_money));
         click(pay.findViewById(R.id.rb_weixin));
+        pause();
         click(pay.findViewById(R.id.tv_save));
         waitFor(pay::isFinishing);
         assertEquals("2", lastOrder(phone).get("payType").getAsString());
         pay = openLoaded(WeiTuoPayActivity.class, toPay);
         click(pay.findViewById(R.id.rb_zhifubao));
+        pause();
         click(pay.findViewById(R.id.tv_save));
         waitFor(() -> "支付取消！".equals(alertMsg()));
         assertFalse(lastOrder(phone).get("paid").getAsBoolean());
-        // balance with the pay password
+        // the screen stays for the result, and 确定 closes it
+        assertFalse(pay.isFinishing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_pos));
+        assertTrue(pay.isFinishing());
+        // balance with the pay password: a double tap opens one password popup
         pay = openLoaded(WeiTuoPayActivity.class, toPay);
+        pause();
         click(pay.findViewById(R.id.tv_save));
+        click(pay.findViewById(R.id.tv_save));
+        pause();
         fillPopup("123456");
         waitFor(() -> "支付成功！".equals(toast()));
+        assertNull(topWindow().findViewById(R.id.et_context));
         assertTrue(lastOrder(phone).get("paid").getAsBoolean());
         assertEquals(2500.0, server.user(phone).get("available").getAsDouble(), 0.001);
+        assertEquals(1, where("orders", "userId", server.user(phone).get("id").getAsString(), "kind", "entrust").size());
 
         // the lawyer may not entrust himself
         logIn("13800000002", "123456");
@@ -209,9 +252,11 @@ public class GuardJobsTest extends AppTestBase {
         for (int i = 0; i < fields.length; i++) {
             type(self, fields[i], values[i]);
         }
+        pause();
         clickItem(self.findViewById(R.id.gv_picture), 0);
         shadowOf(self).receiveResult(shadowOf(self).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(photoFile())));
+        pause();
         click(self.findViewById(R.id.tv_tijiao));
         waitFor(() -> "不可委托自己！".equals(toast()));
     }
@@ -223,7 +268,9 @@ public class GuardJobsTest extends AppTestBase {
                 "entrustName", "钱七", "entrustPic", FILES + "cert1.png", "mandataryId", "2");
         String orderNumber = lastOrder(phone).get("orderNumber").getAsString();
         WeiTuoPayActivity pay = openLoaded(WeiTuoPayActivity.class, new Intent().putExtra("orderNumber", orderNumber));
+        pause();
         click(pay.findViewById(R.id.tv_save));
+        pause();
         fillPopup("654321");
         waitFor(() -> "支付密码错误".equals(toast()));
         assertFalse(lastOrder(phone).get("paid").getAsBoolean());
@@ -251,6 +298,57 @@ public class GuardJobsTest extends AppTestBase {
         assertEquals(pics, toContract.getStringExtra("pic"));
         ChakanhetongActivity contract = open(ChakanhetongActivity.class, toContract);
         waitFor(() -> ((ViewGroup) contract.findViewById(R.id.ll_picture)).getChildCount() == 2);
+
+        // a refresh that finds no rows takes the old row off the list
+        newUser();
+        ((PullToRefreshLayout) records.findViewById(R.id.refresh)).autoRefresh();
+        waitFor(() -> records.findViewById(R.id.ll_kong).getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getCount());
+    }
+
+    @Test
+    public void certificatesAndContractPhotosKeepTheirShape() throws IOException {
+        String phone = newUser();
+        // one picture wider than the screen, one narrower by a ratio that isn't whole
+        String pics = upload(400, 100) + "," + upload(300, 100);
+        ChakanhetongActivity contract = open(ChakanhetongActivity.class, new Intent().putExtra("pic", pics));
+        assertShapes(contract.findViewById(R.id.ll_picture));
+
+        post("apply/bodyguard", sessionToken(), "bodyguardType", "1", "certifyPics", pics);
+        GuardPersonActivity person = openLoaded(GuardPersonActivity.class,
+                new Intent().putExtra("id", server.user(phone).get("id").getAsString()));
+        assertShapes(person.findViewById(R.id.ll_zigezhengming));
+    }
+
+    /** Lets more than 1 s pass, as between a user's taps: the app ignores a tap within 1 s of the one before. */
+    private static void pause() {
+        SystemClock.sleep(1100);
+    }
+
+    /** Waits for the two pictures, 4:1 and 3:1, and checks each keeps its shape inside its padding. */
+    private static void assertShapes(ViewGroup pictures) {
+        waitFor(() -> pictures.getChildCount() == 2);
+        List<Integer> shapes = new ArrayList<>();
+        for (int i = 0; i < pictures.getChildCount(); i++) {
+            View picture = pictures.getChildAt(i);
+            ViewGroup.LayoutParams size = picture.getLayoutParams();
+            shapes.add(Math.round(size.width / (float) (size.height - picture.getPaddingTop() - picture.getPaddingBottom())));
+        }
+        Collections.sort(shapes);
+        assertEquals(Arrays.asList(3, 4), shapes);
+    }
+
+    /** Uploads a PNG of this size to the backend and returns its address. */
+    private static String upload(int width, int height) throws IOException {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", png);
+        RequestBody file = RequestBody.create(MediaType.parse("image/png"), png.toByteArray());
+        Request request = new Request.Builder().url(System.getProperty("honglvdeng.baseurl") + "file/imageUp")
+                .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", "a.png", file).build())
+                .build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class).getAsJsonArray("data").get(0).getAsString();
+        }
     }
 
     /** A new logged-in user with pay password 123456, a complete profile and 3000.00 on the balance. */
