@@ -299,9 +299,10 @@ public class GuardJobsTest extends AppTestBase {
         ChakanhetongActivity contract = open(ChakanhetongActivity.class, toContract);
         waitFor(() -> ((ViewGroup) contract.findViewById(R.id.ll_picture)).getChildCount() == 2);
 
-        // a refresh that finds no rows takes the old row off the list
+        // a refresh keeps the row it shows until the answer, here with no rows, takes it off
         newUser();
         ((PullToRefreshLayout) records.findViewById(R.id.refresh)).autoRefresh();
+        assertEquals(1, list.getAdapter().getCount());
         waitFor(() -> records.findViewById(R.id.ll_kong).getVisibility() == View.VISIBLE);
         assertEquals(0, list.getCount());
     }
