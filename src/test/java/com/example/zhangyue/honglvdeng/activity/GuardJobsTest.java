@@ -61,20 +61,20 @@ public class GuardJobsTest extends AppTestBase {
         AdapterView<?> roles = guard.findViewById(R.id.lv_list);
         waitFor(() -> roles.getAdapter() != null && roles.getAdapter().getCount() == 2);
         // only the educator 陈静 works in 南开区
-        pause();
+        betweenTaps();
         click(guard.findViewById(R.id.ll_location));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(6);
         waitFor(() -> roles.getAdapter().getCount() == 1);
         assertEquals("天津市市辖区南开区", text(guard, R.id.tv_location));
         assertEquals("教育家", text(row(roles, 0), R.id.tv_name));
-        pause();
+        betweenTaps();
         clickItem(roles, 0);
 
         GuardActivity types = open(GuardActivity.class, next(main));
         AdapterView<?> grid = types.findViewById(R.id.lv_list);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
         assertEquals(2, ((AdapterView<?>) types.findViewById(R.id.horlist)).getAdapter().getCount());
-        pause();
+        betweenTaps();
         clickItem(grid, 0);
 
         ActivityController<GuardPersonActivity> screen =
@@ -88,7 +88,7 @@ public class GuardJobsTest extends AppTestBase {
         assertEquals("委托教育家", text(person, R.id.tv_weituo));
         waitFor(() -> ((ViewGroup) person.findViewById(R.id.ll_zigezhengming)).getChildCount() == 1);
 
-        pause();
+        betweenTaps();
         click(person.findViewById(R.id.ll_mianfeizixun));
         assertEquals("咨询时间：周一至周五 9:00-18:00", text(topWindow(), R.id.btn_cancel));
         assertEquals("拨打客服热线：400-800-1234", text(topWindow(), R.id.btn_photo));
@@ -97,7 +97,7 @@ public class GuardJobsTest extends AppTestBase {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-800-1234", dial.getDataString());
         // a new user's profile is not complete: 委托 asks for it first
-        pause();
+        betweenTaps();
         click(person.findViewById(R.id.ll_weituo));
         Intent next = next(person);
         assertEquals(WanShanXinXiActivity.class.getName(), next.getComponent().getClassName());
@@ -108,7 +108,7 @@ public class GuardJobsTest extends AppTestBase {
         Object before = ReflectionHelpers.getField(person, "userInfoBean");
         screen.pause().resume();
         waitFor(() -> ReflectionHelpers.getField(person, "userInfoBean") != before);
-        pause();
+        betweenTaps();
         click(person.findViewById(R.id.ll_weituo));
         assertEquals(WeiTuoLvShiActivity.class.getName(), next(person).getComponent().getClassName());
     }
@@ -167,7 +167,7 @@ public class GuardJobsTest extends AppTestBase {
     public void entrustALawyerAndPay() throws IOException {
         String phone = newPayer();
         GuardPersonActivity person = openLoaded(GuardPersonActivity.class, new Intent().putExtra("id", "2"));
-        pause();
+        betweenTaps();
         click(person.findViewById(R.id.ll_weituo));
         Intent toEntrust = next(person);
 
@@ -177,7 +177,7 @@ public class GuardJobsTest extends AppTestBase {
         int[] fields = {R.id.et_weituorenxingming, R.id.et_shenfenzhenghao, R.id.et_weituorenjine};
         String[] values = {"钱七", "120104199001010011", "500"};
         for (int i = 0; i < checks.length; i++) {
-            pause();
+            betweenTaps();
             click(entrust.findViewById(R.id.tv_tijiao));
             assertEquals(checks[i], toast());
             if (i < fields.length) {
@@ -185,7 +185,7 @@ public class GuardJobsTest extends AppTestBase {
             }
         }
         AdapterView<?> grid = entrust.findViewById(R.id.gv_picture);
-        pause();
+        betweenTaps();
         clickItem(grid, 0);
         ClipData two = ClipData.newRawUri("", Uri.fromFile(photoFile()));
         two.addItem(new ClipData.Item(Uri.fromFile(photoFile())));
@@ -195,7 +195,7 @@ public class GuardJobsTest extends AppTestBase {
                 Activity.RESULT_OK, picked);
         assertEquals(3, grid.getAdapter().getCount());
         // full screen, closed by tapping the picture
-        pause();
+        betweenTaps();
         clickItem(grid, 2);
         ViewPager pager = topWindow().findViewById(R.id.viewpager);
         assertEquals(1, pager.getCurrentItem());
@@ -205,7 +205,7 @@ public class GuardJobsTest extends AppTestBase {
         assertEquals(2, grid.getAdapter().getCount());
 
         // a double tap submits once
-        pause();
+        betweenTaps();
         click(entrust.findViewById(R.id.tv_tijiao));
         click(entrust.findViewById(R.id.tv_tijiao));
         waitFor(() -> "委托成功！".equals(toast()));
@@ -219,13 +219,13 @@ public class GuardJobsTest extends AppTestBase {
         WeiTuoPayActivity pay = openLoaded(WeiTuoPayActivity.class, toPay);
         assertEquals("500", text(pay, R.id.tv_money));
         click(pay.findViewById(R.id.rb_weixin));
-        pause();
+        betweenTaps();
         click(pay.findViewById(R.id.tv_save));
         waitFor(pay::isFinishing);
         assertEquals("2", lastOrder(phone).get("payType").getAsString());
         pay = openLoaded(WeiTuoPayActivity.class, toPay);
         click(pay.findViewById(R.id.rb_zhifubao));
-        pause();
+        betweenTaps();
         click(pay.findViewById(R.id.tv_save));
         waitFor(() -> "支付取消！".equals(alertMsg()));
         assertFalse(lastOrder(phone).get("paid").getAsBoolean());
@@ -235,10 +235,10 @@ public class GuardJobsTest extends AppTestBase {
         assertTrue(pay.isFinishing());
         // balance with the pay password: a double tap opens one password popup
         pay = openLoaded(WeiTuoPayActivity.class, toPay);
-        pause();
+        betweenTaps();
         click(pay.findViewById(R.id.tv_save));
         click(pay.findViewById(R.id.tv_save));
-        pause();
+        betweenTaps();
         fillPopup("123456");
         waitFor(() -> "支付成功！".equals(toast()));
         assertNull(topWindow().findViewById(R.id.et_context));
@@ -252,11 +252,11 @@ public class GuardJobsTest extends AppTestBase {
         for (int i = 0; i < fields.length; i++) {
             type(self, fields[i], values[i]);
         }
-        pause();
+        betweenTaps();
         clickItem(self.findViewById(R.id.gv_picture), 0);
         shadowOf(self).receiveResult(shadowOf(self).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(photoFile())));
-        pause();
+        betweenTaps();
         click(self.findViewById(R.id.tv_tijiao));
         waitFor(() -> "不可委托自己！".equals(toast()));
     }
@@ -268,9 +268,9 @@ public class GuardJobsTest extends AppTestBase {
                 "entrustName", "钱七", "entrustPic", FILES + "cert1.png", "mandataryId", "2");
         String orderNumber = lastOrder(phone).get("orderNumber").getAsString();
         WeiTuoPayActivity pay = openLoaded(WeiTuoPayActivity.class, new Intent().putExtra("orderNumber", orderNumber));
-        pause();
+        betweenTaps();
         click(pay.findViewById(R.id.tv_save));
-        pause();
+        betweenTaps();
         fillPopup("654321");
         waitFor(() -> "支付密码错误".equals(toast()));
         assertFalse(lastOrder(phone).get("paid").getAsBoolean());
@@ -322,7 +322,7 @@ public class GuardJobsTest extends AppTestBase {
     }
 
     /** Lets more than 1 s pass, as between a user's taps: the app ignores a tap within 1 s of the one before. */
-    private static void pause() {
+    private static void betweenTaps() {
         SystemClock.sleep(1100);
     }
 
