@@ -53,7 +53,6 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -538,12 +537,15 @@ public class FabiaoxinxiActivity extends BaseActicvity {
                     // 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     for (int i = 0; i < selectList.size(); i++) {
-                        // The compressed output is used because compress(true) was requested at
-                        // selection time.
-                        pictureList.add(selectList.get(i).getCompressPath());
                         Bitmap bitMap = BitmapFactory.decodeFile(selectList.get(i).getCompressPath());
                         File file = compressImage(bitMap);
-                        fileList.add(file);
+                        // A picture that could not be saved is left out of both lists.
+                        if (file != null) {
+                            // The compressed output is used because compress(true) was requested
+                            // at selection time.
+                            pictureList.add(selectList.get(i).getCompressPath());
+                            fileList.add(file);
+                        }
                     }
                     weiTuoPictureAdapter.setList(pictureList);
                     weiTuoPictureAdapter.notifyDataSetChanged();
@@ -576,20 +578,14 @@ public class FabiaoxinxiActivity extends BaseActicvity {
         // Named from the 14-digit yyyyMMddHHmmss time followed by a random 0 to 99 as text. Two
         // calls in the same second can collide only if both draw the same number.
         File file = new File(Environment.getExternalStorageDirectory(), filename + (int) (Math.random() * 100) + ".png");
-        // On a write error the failure is only logged, and the File object is still returned.
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
-            try {
-                fos.write(baos.toByteArray());
-                fos.flush();
-                fos.close();
-            } catch (IOException e) {
-                Log.e("s", e.getMessage());
-                e.printStackTrace();
-            }
-        } catch (FileNotFoundException e) {
+        // On a write error the failure is logged and null is returned.
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            fos.write(baos.toByteArray());
+            fos.flush();
+        } catch (IOException e) {
             Log.e("s", e.getMessage());
             e.printStackTrace();
+            return null;
         }
         return file;
     }

@@ -33,7 +33,6 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -134,13 +133,13 @@ public class KechengshangchuanActivity extends BaseActicvity {
         } else if (etAddress.getText().toString().equals("")) {
             ToastUtils.showLong(this, "请填写课程说明！");
             return;
-        } else if (banshenzhao.equals("")) {
+        } else if (banshenzhao.equals("") || banshenzhao1 == null) {
             ToastUtils.showLong(this, "请上传教师授课的照片！");
             return;
-        } else if (texie.equals("")) {
+        } else if (texie.equals("") || texie1 == null) {
             ToastUtils.showLong(this, "请上传学生听课的照片！");
             return;
-        } else if (quanshenzhao.equals("")) {
+        } else if (quanshenzhao.equals("") || quanshenzhao1 == null) {
             ToastUtils.showLong(this, "请上传教师与学生互动的照片！");
             return;
         }
@@ -170,19 +169,13 @@ public class KechengshangchuanActivity extends BaseActicvity {
         Date date = new Date(System.currentTimeMillis());
         String filename = format.format(date);
         File file = new File(Environment.getExternalStorageDirectory(), filename + (int) (Math.random() * 100) + ".png");
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
-            try {
-                fos.write(baos.toByteArray());
-                fos.flush();
-                fos.close();
-            } catch (IOException e) {
-                Log.e("s", e.getMessage());
-                e.printStackTrace();
-            }
-        } catch (FileNotFoundException e) {
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            fos.write(baos.toByteArray());
+            fos.flush();
+        } catch (IOException e) {
             Log.e("s", e.getMessage());
             e.printStackTrace();
+            return null;
         }
 
         return file;

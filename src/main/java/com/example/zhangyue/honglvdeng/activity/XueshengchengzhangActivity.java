@@ -81,11 +81,9 @@ public class XueshengchengzhangActivity extends BaseActicvity {
         refresh.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {
-                // Clearing together with page = 1 keeps the appended results from duplicating the
-                // pages already shown.
+                // page = 1 makes getList replace the rows shown when the first page answers.
                 refresh.finishRefresh();
                 page = 1;
-                list.clear();
                 getList();
             }
 
@@ -121,8 +119,11 @@ public class XueshengchengzhangActivity extends BaseActicvity {
             public void onResponse(String response) throws IOException {
                 LoadingCustom.dismissprogress();
                 xueshengchengzhangBean = new Gson().fromJson(response, XueshengchengzhangBean.class);
-                // Appending rather than replacing is what makes paging work; the empty view shows
+                // The first page replaces the rows, later pages are appended; the empty view shows
                 // only when no loaded page has any rows.
+                if (page == 1) {
+                    list.clear();
+                }
                 list.addAll(xueshengchengzhangBean.getData().getList());
                 if (list.size() == 0) {
                     llKong.setVisibility(View.VISIBLE);

@@ -92,7 +92,6 @@ public class RecordFragment extends BaseFragment {
             public void refresh() {
                 refresh.finishRefresh();
                 page = 1;
-                list.clear();
                 getList();
             }
 
@@ -115,7 +114,6 @@ public class RecordFragment extends BaseFragment {
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                         dateId = sdf.format(date);
                         page = 1;
-                        list.clear();
                         getList();
                     }
                 }).setType(new boolean[]{true, true, true, false, false, false}).build();
@@ -124,7 +122,6 @@ public class RecordFragment extends BaseFragment {
             case R.id.tv_quanburiqi:
                 dateId = "";
                 page = 1;
-                list.clear();
                 getList();
                 break;
             case R.id.iv_touxiang:
@@ -156,6 +153,10 @@ public class RecordFragment extends BaseFragment {
                         recrdBean = new Gson().fromJson(response, RecrdBean.class);
                         tvName.setText(recrdBean.getData().getChildName());
                         Glide.with(getContext()).load(recrdBean.getData().getChildPic()).apply(new RequestOptions().error(R.mipmap.morentouxiang)).into(ivTouxiang);
+                        // The first page replaces the rows shown, later pages are appended
+                        if (page == 1) {
+                            list.clear();
+                        }
                         list.addAll(recrdBean.getData().getList());
                         if (list.size() == 0) {
                             llKong.setVisibility(View.VISIBLE);
@@ -207,10 +208,10 @@ public class RecordFragment extends BaseFragment {
                                             popwindow.backgroundAlpha(getActivity(), 1.0F);
                                             switch (view.getId()) {
                                                 case R.id.pengyouquan:
-                                                    new ShareUtil(getContext(), getActivity()).setShare(URL.WEBBASEURL + "videoDetail?authorization=" + getContext().getSharedPreferences("session", 0).getString("headers", "") + "&id=" + list.get(position).getId(), "成长红绿灯", "打造学生、家长、教师的在线学习、咨询平台；百位法律专家在线为家长解难答疑；学生、家长可以在线观看普法微电影、在线购买普法知识读本；可上传编辑视频图片，记录孩子的成长，并关联相关教师给与的评价；对视频进行最新最热的排序、分类，可点赞、转发、收藏；在线与更多的学生家长沟通交流，让家长也能学习法律知识；配合学校做好学生的普法教育工作。", R.drawable.ic_launcher, SHARE_MEDIA.WEIXIN_CIRCLE);
+                                                    new ShareUtil(getContext(), getActivity()).setShare(URL.WEBBASEURL + "videoDetail?id=" + list.get(position).getId(), "成长红绿灯", "打造学生、家长、教师的在线学习、咨询平台；百位法律专家在线为家长解难答疑；学生、家长可以在线观看普法微电影、在线购买普法知识读本；可上传编辑视频图片，记录孩子的成长，并关联相关教师给与的评价；对视频进行最新最热的排序、分类，可点赞、转发、收藏；在线与更多的学生家长沟通交流，让家长也能学习法律知识；配合学校做好学生的普法教育工作。", R.drawable.ic_launcher, SHARE_MEDIA.WEIXIN_CIRCLE);
                                                     break;
                                                 case R.id.weixinghaoyou:
-                                                    new ShareUtil(getContext(), getActivity()).setShare(URL.WEBBASEURL + "growthRecord?authorization=" + getContext().getSharedPreferences("session", 0).getString("headers", "") + "&id=" + list.get(position).getId(), "成长红绿灯", "打造学生、家长、教师的在线学习、咨询平台；百位法律专家在线为家长解难答疑；学生、家长可以在线观看普法微电影、在线购买普法知识读本；可上传编辑视频图片，记录孩子的成长，并关联相关教师给与的评价；对视频进行最新最热的排序、分类，可点赞、转发、收藏；在线与更多的学生家长沟通交流，让家长也能学习法律知识；配合学校做好学生的普法教育工作。", R.drawable.ic_launcher, SHARE_MEDIA.WEIXIN);
+                                                    new ShareUtil(getContext(), getActivity()).setShare(URL.WEBBASEURL + "growthRecord?id=" + list.get(position).getId(), "成长红绿灯", "打造学生、家长、教师的在线学习、咨询平台；百位法律专家在线为家长解难答疑；学生、家长可以在线观看普法微电影、在线购买普法知识读本；可上传编辑视频图片，记录孩子的成长，并关联相关教师给与的评价；对视频进行最新最热的排序、分类，可点赞、转发、收藏；在线与更多的学生家长沟通交流，让家长也能学习法律知识；配合学校做好学生的普法教育工作。", R.drawable.ic_launcher, SHARE_MEDIA.WEIXIN);
                                                     break;
                                             }
                                         }
@@ -237,7 +238,6 @@ public class RecordFragment extends BaseFragment {
         // Reload from the first page after returning from the posting or basic-info screen
         if (requestCode == 9999) {
             page = 1;
-            list.clear();
             getList();
         }
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -143,8 +144,13 @@ public class ActorShareJobsTest extends AppTestBase {
         popup().findViewById(R.id.weixinghaoyou).performClick();
         String id = find("records", "userId", server.user(phone).get("id").getAsString(), "growRecordTitle", "记录1")
                 .get("id").getAsString();
-        assertEquals("http://app.example/share/#/growthRecord?authorization=" + sessionToken() + "&id=" + id,
-                ShareAction.getLastShared().getWeb().toUrl());
+        assertEquals("http://app.example/share/#/growthRecord?id=" + id, ShareAction.getLastShared().getWeb().toUrl());
+        // to the moments, a second later: the link carries no session either
+        SystemClock.sleep(1100);
+        row(list, 11).findViewById(R.id.iv_fenxiang).performClick();
+        idle();
+        popup().findViewById(R.id.pengyouquan).performClick();
+        assertEquals("http://app.example/share/#/videoDetail?id=" + id, ShareAction.getLastShared().getWeb().toUrl());
     }
 
     @Test

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The teacher's screens, driven from the drawer against the backend stand-in. */
 public class TeacherJobsTest extends AppTestBase {
@@ -137,19 +140,20 @@ public class TeacherJobsTest extends AppTestBase {
         drawer(main).findViewById(R.id.tv_kechengshangchuan).performClick();
         KechengshangchuanActivity course = started(KechengshangchuanActivity.class);
         String title = "普法课" + newPhone();
-        submitExpecting(course, "请填写课程标题！");
+        submitLater(course, "请填写课程标题！");
         type(course, R.id.et_name, title);
-        submitExpecting(course, "请填写课程说明！");
+        submitLater(course, "请填写课程说明！");
         type(course, R.id.et_address, "未成年人保护法第一课");
-        submitExpecting(course, "请上传教师授课的照片！");
+        submitLater(course, "请上传教师授课的照片！");
         click(course, R.id.iv_half);
         pick(course, new Intent().setData(Uri.fromFile(photoFile())));
-        submitExpecting(course, "请上传学生听课的照片！");
+        submitLater(course, "请上传学生听课的照片！");
         click(course, R.id.iv_head);
         pick(course, new Intent().setData(Uri.fromFile(photoFile())));
-        submitExpecting(course, "请上传教师与学生互动的照片！");
+        submitLater(course, "请上传教师与学生互动的照片！");
         click(course, R.id.iv_all);
         pick(course, new Intent().setData(Uri.fromFile(photoFile())));
+        SystemClock.sleep(1100);
         course.findViewById(R.id.btn_login).performClick();
         waitFor(() -> "上传成功！".equals(toast()));
         assertTrue(course.isFinishing());
@@ -178,6 +182,15 @@ public class TeacherJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, row.findViewById(R.id.ll_zhaopian).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.ll_shipin).getVisibility());
 
+        // pulled to refresh: the list is moved down and laid out before the first page answers
+        int rows = list.getAdapter().getCount();
+        ((PullToRefreshLayout) growth.findViewById(R.id.refresh)).autoRefresh();
+        list.layout(list.getLeft(), list.getTop() + 100, list.getRight(), list.getBottom() + 100);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+        assertEquals(rows, list.getAdapter().getCount());
+        assertEquals(title, text(row(list, 0), R.id.tv_biaoti));
+
         tap(list, R.id.ll_zan);
         waitFor(() -> "点赞成功".equals(toast()));
         assertEquals("王丽 ", text(row(list, 0), R.id.tv_dianzanliebiao));
@@ -198,6 +211,12 @@ public class TeacherJobsTest extends AppTestBase {
         assertEquals("王丽：进步很大", text(row(comments, 0), R.id.tv_pinglun));
         assertEquals("进步很大", find("records", "growRecordTitle", title).getAsJsonArray("comments").get(0).getAsJsonObject()
                 .get("comment").getAsString());
+    }
+
+    /** Submits a second after the last tap, which the button would ignore as a double tap. */
+    private static void submitLater(Activity activity, String toast) {
+        SystemClock.sleep(1100);
+        submitExpecting(activity, toast);
     }
 
     /** Opens row 0's like/comment popup and taps one of its actions. */

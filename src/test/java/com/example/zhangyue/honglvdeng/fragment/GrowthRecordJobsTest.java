@@ -29,7 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.io.IOException;
 
 /** The child's basic info, the growth-record timeline, posting a record. */
@@ -142,6 +144,10 @@ public class GrowthRecordJobsTest extends AppTestBase {
         // the next page
         ((PullToRefreshLayout) root.findViewById(R.id.refresh)).autoLoadMore();
         waitFor(() -> list.getAdapter().getCount() == 11);
+        // pulled to refresh: the list is moved down and laid out before the first page answers
+        ((PullToRefreshLayout) root.findViewById(R.id.refresh)).autoRefresh();
+        list.layout(list.getLeft(), list.getTop() + 100, list.getRight(), list.getBottom() + 100);
+        waitFor(() -> list.getAdapter().getCount() == 10);
 
         // a day without records, then all dates again
         click(root, R.id.iv_rili);
@@ -213,6 +219,24 @@ public class GrowthRecordJobsTest extends AppTestBase {
         click(form, R.id.brn_confirm);
         waitFor(() -> "发表成功！".equals(toast()));
         assertEquals("", last("records").get("growRecordVideo").getAsString());
+    }
+
+    @Test
+    public void pictureThatCannotBeSavedIsNotSent() throws Exception {
+        addChild(token(newUser()), "小华");
+        // external storage is a plain file, so no picture can be written under it
+        ShadowEnvironment.setExternalStorageDirectory(File.createTempFile("storage", "").toPath());
+        FabiaoxinxiActivity form = Robolectric.buildActivity(FabiaoxinxiActivity.class).setup().get();
+        type(form, R.id.tv_biaoti, "跳绳");
+        type(form, R.id.tv_chengzhangxinxi, "跳了一百下");
+        GridView grid = form.findViewById(R.id.gv_picture);
+        grid.performItemClick(null, 0, 0);
+        pick(form, new Intent().setData(pickedFile(PNG)));
+        assertEquals(1, grid.getAdapter().getCount());
+
+        click(form, R.id.brn_confirm);
+        waitFor(() -> "发表成功！".equals(toast()));
+        assertEquals("", last("records").get("growRecordPic").getAsString());
     }
 
     /** iv_video -> 拍摄 -> the camera hands a recording back (request 3534). */
