@@ -88,9 +88,7 @@ public class KechengshangchuanActivity extends BaseActicvity {
                 }
                 break;
             case R.id.btn_login:
-                if (ClickUtil.isFastClick()) {
-                    checkData();
-                } else {
+                if (!ClickUtil.isFastClick()) {
                     checkData();
                 }
                 break;

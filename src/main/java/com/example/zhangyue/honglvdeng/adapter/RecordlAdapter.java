@@ -109,9 +109,7 @@ public class RecordlAdapter extends BaseAdapter {
             holder.gvTupian.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position2, long id) {
-                    if (ClickUtil.isFastClick()){
-                        changeListener.onChange(position, position2);
-                    }else{
+                    if (!ClickUtil.isFastClick()){
                         changeListener.onChange(position, position2);
                     }
                 }
@@ -151,9 +149,7 @@ public class RecordlAdapter extends BaseAdapter {
         holder.ivFenxiang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtil.isFastClick()){
-                    FenxiangListener.onFenxiang(position);
-                }else{
+                if (!ClickUtil.isFastClick()){
                     FenxiangListener.onFenxiang(position);
                 }
             }

@@ -108,9 +108,7 @@ public class XueshengchengzhangAdapter extends BaseAdapter {
             viewHolder.gvTupian.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i1, long l) {
-                    if (ClickUtil.isFastClick()) {
-                        changeListener.onChange(finalI, i1);
-                    } else {
+                    if (!ClickUtil.isFastClick()) {
                         changeListener.onChange(finalI, i1);
                     }
                 }
