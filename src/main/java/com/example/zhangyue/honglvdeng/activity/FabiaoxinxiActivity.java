@@ -203,31 +203,9 @@ public class FabiaoxinxiActivity extends BaseActicvity {
                 finish();
                 break;
             case R.id.brn_confirm:
-                if (ClickUtil.isFastClick()) {
+                if (!ClickUtil.isFastClick()) {
                     // Title and body must both be non-empty before anything is sent. The four
                     // branches below choose between no media, video only, pictures only, and both.
-                    if (tvBiaoti.getText().toString().equals("")) {
-                        ToastUtils.showLong(FabiaoxinxiActivity.this, "请输入标题！");
-                    } else if (tvChengzhangxinxi.getText().toString().equals("")) {
-                        ToastUtils.showLong(FabiaoxinxiActivity.this, "请输入成长信息！");
-                    } else if (fileList == null || fileList.size() == 0) {
-                        if (videoPath.equals("")) {
-                            LoadingCustom.showprogress(this, "正在加载", false);
-                            fabu("", "");
-                        } else {
-                            LoadingCustom.showprogress(this, "正在加载", false);
-                            uploadImges();
-                        }
-                    } else {
-                        if (videoPath.equals("")) {
-                            LoadingCustom.showprogress(this, "正在加载", false);
-                            uploadImges(fileList);
-                        } else {
-                            LoadingCustom.showprogress(this, "正在加载", false);
-                            uploadImge(fileList);
-                        }
-                    }
-                } else {
                     if (tvBiaoti.getText().toString().equals("")) {
                         ToastUtils.showLong(FabiaoxinxiActivity.this, "请输入标题！");
                     } else if (tvChengzhangxinxi.getText().toString().equals("")) {

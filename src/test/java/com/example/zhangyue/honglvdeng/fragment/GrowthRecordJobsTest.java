@@ -9,6 +9,7 @@ import android.app.DatePickerDialog;
 import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
@@ -172,10 +173,10 @@ public class GrowthRecordJobsTest extends AppTestBase {
         Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
         FabiaoxinxiActivity form = Robolectric.buildActivity(FabiaoxinxiActivity.class, started).setup().get();
 
-        click(form, R.id.brn_confirm);
+        publish(form);
         assertEquals("请输入标题！", toast());
         type(form, R.id.tv_biaoti, "第一次游泳");
-        click(form, R.id.brn_confirm);
+        publish(form);
         assertEquals("请输入成长信息！", toast());
         type(form, R.id.tv_chengzhangxinxi, "学会了蛙泳");
 
@@ -189,7 +190,7 @@ public class GrowthRecordJobsTest extends AppTestBase {
         assertEquals(3, grid.getAdapter().getCount());
         recordVideo(form);
 
-        click(form, R.id.brn_confirm);
+        publish(form);
         waitFor(() -> "发表成功！".equals(toast()));
         assertTrue(form.isFinishing());
         JsonObject posted = last("records");
@@ -216,7 +217,7 @@ public class GrowthRecordJobsTest extends AppTestBase {
         click(form, R.id.iv_shanchu);
         assertEquals(View.GONE, form.findViewById(R.id.videoplayer).getVisibility());
 
-        click(form, R.id.brn_confirm);
+        publish(form);
         waitFor(() -> "发表成功！".equals(toast()));
         assertEquals("", last("records").get("growRecordVideo").getAsString());
     }
@@ -234,9 +235,15 @@ public class GrowthRecordJobsTest extends AppTestBase {
         pick(form, new Intent().setData(pickedFile(PNG)));
         assertEquals(1, grid.getAdapter().getCount());
 
-        click(form, R.id.brn_confirm);
+        publish(form);
         waitFor(() -> "发表成功！".equals(toast()));
         assertEquals("", last("records").get("growRecordPic").getAsString());
+    }
+
+    /** Taps 发表 a second after the last tap, which it would ignore as a double tap. */
+    private static void publish(FabiaoxinxiActivity form) {
+        SystemClock.sleep(1100);
+        click(form, R.id.brn_confirm);
     }
 
     /** iv_video -> 拍摄 -> the camera hands a recording back (request 3534). */
