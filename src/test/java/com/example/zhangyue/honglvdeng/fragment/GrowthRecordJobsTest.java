@@ -9,6 +9,7 @@ import android.app.DatePickerDialog;
 import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
@@ -29,7 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.io.IOException;
 
 /** The child's basic info, the growth-record timeline, posting a record. */
@@ -142,6 +145,10 @@ public class GrowthRecordJobsTest extends AppTestBase {
         // the next page
         ((PullToRefreshLayout) root.findViewById(R.id.refresh)).autoLoadMore();
         waitFor(() -> list.getAdapter().getCount() == 11);
+        // pulled to refresh: the list is moved down and laid out before the first page answers
+        ((PullToRefreshLayout) root.findViewById(R.id.refresh)).autoRefresh();
+        list.layout(list.getLeft(), list.getTop() + 100, list.getRight(), list.getBottom() + 100);
+        waitFor(() -> list.getAdapter().getCount() == 10);
 
         // a day without records, then all dates again
         click(root, R.id.iv_rili);
@@ -166,10 +173,10 @@ public class GrowthRecordJobsTest extends AppTestBase {
         Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
         FabiaoxinxiActivity form = Robolectric.buildActivity(FabiaoxinxiActivity.class, started).setup().get();
 
-        click(form, R.id.brn_confirm);
+        publish(form);
         assertEquals("请输入标题！", toast());
         type(form, R.id.tv_biaoti, "第一次游泳");
-        click(form, R.id.brn_confirm);
+        publish(form);
         assertEquals("请输入成长信息！", toast());
         type(form, R.id.tv_chengzhangxinxi, "学会了蛙泳");
 
@@ -183,7 +190,7 @@ public class GrowthRecordJobsTest extends AppTestBase {
         assertEquals(3, grid.getAdapter().getCount());
         recordVideo(form);
 
-        click(form, R.id.brn_confirm);
+        publish(form);
         waitFor(() -> "发表成功！".equals(toast()));
         assertTrue(form.isFinishing());
         JsonObject posted = last("records");
@@ -210,9 +217,33 @@ public class GrowthRecordJobsTest extends AppTestBase {
         click(form, R.id.iv_shanchu);
         assertEquals(View.GONE, form.findViewById(R.id.videoplayer).getVisibility());
 
-        click(form, R.id.brn_confirm);
+        publish(form);
         waitFor(() -> "发表成功！".equals(toast()));
         assertEquals("", last("records").get("growRecordVideo").getAsString());
+    }
+
+    @Test
+    public void pictureThatCannotBeSavedIsNotSent() throws Exception {
+        addChild(token(newUser()), "小华");
+        // external storage is a plain file, so no picture can be written under it
+        ShadowEnvironment.setExternalStorageDirectory(File.createTempFile("storage", "").toPath());
+        FabiaoxinxiActivity form = Robolectric.buildActivity(FabiaoxinxiActivity.class).setup().get();
+        type(form, R.id.tv_biaoti, "跳绳");
+        type(form, R.id.tv_chengzhangxinxi, "跳了一百下");
+        GridView grid = form.findViewById(R.id.gv_picture);
+        grid.performItemClick(null, 0, 0);
+        pick(form, new Intent().setData(pickedFile(PNG)));
+        assertEquals(1, grid.getAdapter().getCount());
+
+        publish(form);
+        waitFor(() -> "发表成功！".equals(toast()));
+        assertEquals("", last("records").get("growRecordPic").getAsString());
+    }
+
+    /** Taps 发表 a second after the last tap, which it would ignore as a double tap. */
+    private static void publish(FabiaoxinxiActivity form) {
+        SystemClock.sleep(1100);
+        click(form, R.id.brn_confirm);
     }
 
     /** iv_video -> 拍摄 -> the camera hands a recording back (request 3534). */
