@@ -61,7 +61,6 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -143,7 +142,8 @@ public class ChangeUserInfoActivity extends BaseActicvity {
     private String iconPath;
     /**
      * Compressed avatar file that is uploaded first on submit. It comes from the chosen image or
-     * from the downloaded server avatar.
+     * from the downloaded server avatar. While it is null (not ready, or not written) the checks
+     * ask for an avatar.
      */
     private File file;
     private UpLiadBean upLoadBean1;
@@ -160,7 +160,8 @@ public class ChangeUserInfoActivity extends BaseActicvity {
      */
     private String addressId = "-1";
     /**
-     * Compressed files for the certificate images, kept at the same index as pictureList.
+     * Compressed files for the certificate images, kept at the same index as pictureList. A null
+     * entry (not written) makes the checks ask for the certificates.
      */
     private ArrayList<File> fileList = new ArrayList<>();
     /**
@@ -228,7 +229,7 @@ public class ChangeUserInfoActivity extends BaseActicvity {
     /**
      * Re-encodes the bitmap as JPEG at quality 100, then lowers quality by 10 per pass until the
      * output is at most 100 KB. The bytes are written to the external storage root, and the File
-     * is returned.
+     * is returned, or null if it can't be written.
      */
     public static File compressImage(Bitmap image) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -249,21 +250,14 @@ public class ChangeUserInfoActivity extends BaseActicvity {
         // The name is a yyyyMMddHHmmss stamp followed by a random 0–99, so two images saved in the
         // same second usually get different names.
         File file = new File(Environment.getExternalStorageDirectory(), str + (int) (Math.random() * 100) + ".png");
-        FileOutputStream fos;
-        try {
-            fos = new FileOutputStream(file);
-            try {
-                fos.write(baos.toByteArray());
-                fos.flush();
-                fos.close();
-            } catch (IOException e) {
-                Log.e("s", e.getMessage());
-                e.printStackTrace();
-            }
-
-        } catch (FileNotFoundException e) {
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            fos.write(baos.toByteArray());
+            fos.flush();
+        } catch (IOException e) {
             Log.e("s", e.getMessage());
             e.printStackTrace();
+            // no file, rather than an empty or partial one that would be uploaded
+            return null;
         }
         return file;
     }
@@ -477,7 +471,7 @@ public class ChangeUserInfoActivity extends BaseActicvity {
         // Fields are checked in order. The first empty one shows a toast and stops the check, and
         // uploading starts only when every check passes. A teacher also needs teacherRank set to
         // "1" or "2".
-        if (iconPath.equals("")) {
+        if (iconPath.equals("") || file == null) {
             ToastUtils.showLong(this, "请设置会员头像！");
         } else if (tvZhenshixingming.getText().toString().equals("")) {
             ToastUtils.showLong(this, "请输入您的真实姓名！");
@@ -487,7 +481,7 @@ public class ChangeUserInfoActivity extends BaseActicvity {
             ToastUtils.showLong(this, "请选择您的家庭住址所在省市！");
         } else if (tvXiangxidizhi.getText().toString().equals("")) {
             ToastUtils.showLong(this, "请输入您的详细地址！");
-        } else if (pictureList.size() == 0) {
+        } else if (pictureList.size() == 0 || fileList.contains(null)) {
             ToastUtils.showLong(this, "请上传教师资格证！");
         } else if (teacherRank.equals("")) {
             ToastUtils.showLong(this, "请选择教学级别！");
@@ -499,7 +493,7 @@ public class ChangeUserInfoActivity extends BaseActicvity {
     private void checkOtherData() {
         // Same order as the teacher check, but with introduction, field and success case in place
         // of school and rank.
-        if (iconPath.equals("")) {
+        if (iconPath.equals("") || file == null) {
             ToastUtils.showLong(this, "请设置会员头像！");
         } else if (tvZhenshixingming.getText().toString().equals("")) {
             ToastUtils.showLong(this, "请输入您的真实姓名！");
@@ -513,7 +507,7 @@ public class ChangeUserInfoActivity extends BaseActicvity {
             ToastUtils.showLong(this, "请输入您擅长受理案件的领域！");
         } else if (tvChenggonganli.getText().toString().equals("")) {
             ToastUtils.showLong(this, "请输入您办理的成功案例名称！");
-        } else if (pictureList.size() == 0) {
+        } else if (pictureList.size() == 0 || fileList.contains(null)) {
             ToastUtils.showLong(this, "请上传教师资格证！");
         } else {
             uploadImge();

@@ -45,7 +45,6 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -149,8 +148,7 @@ public class TianxiejibenxinxiActivity extends BaseActicvity {
 
     /**
      * Re-encodes the bitmap as JPEG at falling quality until it fits, then writes it to external
-     * storage. The file is returned even when opening or writing it failed, so the caller can get
-     * a path with nothing (or only part) written.
+     * storage. The file is returned, or null when opening or writing it failed.
      */
     public static File compressImage(Bitmap bitmap) {
 
@@ -174,19 +172,14 @@ public class TianxiejibenxinxiActivity extends BaseActicvity {
         // The name is a 14-digit timestamp joined as text with a number 0–99. The random part only
         // separates saves made within the same second.
         File file = new File(Environment.getExternalStorageDirectory(), filename + (int) (Math.random() * 100) + ".png");
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
-            try {
-                fos.write(baos.toByteArray());
-                fos.flush();
-                fos.close();
-            } catch (IOException e) {
-                Log.e("s", e.getMessage());
-                e.printStackTrace();
-            }
-        } catch (FileNotFoundException e) {
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            fos.write(baos.toByteArray());
+            fos.flush();
+        } catch (IOException e) {
             Log.e("s", e.getMessage());
             e.printStackTrace();
+            // no file, rather than an empty or partial one that would be uploaded
+            return null;
         }
         return file;
 

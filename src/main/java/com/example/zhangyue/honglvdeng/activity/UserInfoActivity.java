@@ -45,7 +45,6 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -573,9 +572,11 @@ public class UserInfoActivity extends BaseActicvity {
                                     .error(R.mipmap.zixunjiazai))
                             .into(ivUserIcon);
                     // The decoded bitmap is re-encoded to JPEG under about 100 KB by
-                    // compressImage, and that file is what gets uploaded.
+                    // compressImage, and that file is what gets uploaded, if it was written.
                     File file = compressImage(bitMap);
-                    uploadImge(file);
+                    if (file != null) {
+                        uploadImge(file);
+                    }
                 }
                 break;
         }
@@ -650,20 +651,14 @@ public class UserInfoActivity extends BaseActicvity {
         String filename = format.format(date);
         // Written to the root of external storage, which needs storage access on the device.
         File file = new File(Environment.getExternalStorageDirectory(), filename + ((int) (Math.random() * 100)) + ".png");
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
-            try {
-                fos.write(baos.toByteArray());
-                fos.flush();
-                fos.close();
-
-            } catch (IOException e) {
-                Log.e("s", e.getMessage());
-                e.printStackTrace();
-            }
-        } catch (FileNotFoundException e) {
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            fos.write(baos.toByteArray());
+            fos.flush();
+        } catch (IOException e) {
             Log.e("s", e.getMessage());
             e.printStackTrace();
+            // no file, rather than an empty or partial one that would be uploaded
+            return null;
         }
         return file;
     }
@@ -697,7 +692,7 @@ public class UserInfoActivity extends BaseActicvity {
                             rlChenggonganli.setVisibility(View.GONE);
                             view.setVisibility(View.GONE);
                             view1.setVisibility(View.GONE);
-                            view.setVisibility(View.GONE);
+                            view2.setVisibility(View.GONE);
 
                         } else {
                             tvLeftJiuzhidanwei.setText("就职单位");

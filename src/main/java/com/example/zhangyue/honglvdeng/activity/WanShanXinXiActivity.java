@@ -47,7 +47,6 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -100,7 +99,8 @@ public class WanShanXinXiActivity extends BaseActicvity {
     private UserInfoBean userInfoBean;
     /**
      * Holds the compressed copy of the picked image. It is set together with iconPath in
-     * onActivityResult and is only uploaded when iconPath is non-empty.
+     * onActivityResult and is only uploaded when iconPath is non-empty and it was written (not
+     * null); otherwise save goes on as if no image was picked.
      */
     private File file;
     /**
@@ -456,10 +456,11 @@ public class WanShanXinXiActivity extends BaseActicvity {
                         ToastUtils.showLong(WanShanXinXiActivity.this, "请输入您的详细地址！");
                         return;
                     }
-                    // With no new image picked, a non-empty server headPic is sent as is.
+                    // With no new image picked (or its copy not written), a non-empty server
+                    // headPic is sent as is.
                     // Otherwise the file is uploaded first, and getMsg runs from the upload
                     // response with the returned URL.
-                    if (iconPath.equals("")) {
+                    if (iconPath.equals("") || file == null) {
                         if (userInfoBean.getData().getHeadPic().equals("")) {
                             ToastUtils.showLong(WanShanXinXiActivity.this, "请上传会员头像！");
                             return;
@@ -486,7 +487,7 @@ public class WanShanXinXiActivity extends BaseActicvity {
                         ToastUtils.showLong(WanShanXinXiActivity.this, "请输入您的详细地址！");
                         return;
                     }
-                    if (iconPath.equals("")) {
+                    if (iconPath.equals("") || file == null) {
                         if (userInfoBean.getData().getHeadPic().equals("")) {
                             ToastUtils.showLong(WanShanXinXiActivity.this, "请上传会员头像！");
                             return;
@@ -543,7 +544,7 @@ public class WanShanXinXiActivity extends BaseActicvity {
 
     /**
      * Re-encodes bm as JPEG, stepping quality down until the data is at most 100 KB, then writes
-     * it to external storage. The File is returned even if opening or writing it failed.
+     * it to external storage. The File is returned, or null if opening or writing it failed.
      */
     public static File compressImage(Bitmap bm) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -566,19 +567,14 @@ public class WanShanXinXiActivity extends BaseActicvity {
         // The name is the 14-digit timestamp followed by a random number from 0 to 99. This lowers
         // the chance that two images saved in the same second collide, but does not rule it out.
         File file = new File(Environment.getExternalStorageDirectory(), filename + ((int) (Math.random() * (100)) + ".png"));
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
-            try {
-                fos.write(baos.toByteArray());
-                fos.flush();
-                fos.close();
-            } catch (IOException e) {
-                Log.e("s", e.getMessage());
-                e.printStackTrace();
-            }
-        } catch (FileNotFoundException e) {
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            fos.write(baos.toByteArray());
+            fos.flush();
+        } catch (IOException e) {
             Log.e("s", e.getMessage());
             e.printStackTrace();
+            // no file, rather than an empty or partial one that would be uploaded
+            return null;
         }
         return file;
     }

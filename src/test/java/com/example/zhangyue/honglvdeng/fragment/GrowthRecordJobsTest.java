@@ -29,7 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.io.IOException;
 
 /** The child's basic info, the growth-record timeline, posting a record. */
@@ -90,6 +92,16 @@ public class GrowthRecordJobsTest extends AppTestBase {
         waitFor(editForm::isFinishing);
         shadowOf(main).receiveResult(edit, shadowOf(editForm).getResultCode(), null);
         waitFor(() -> "小亮".equals(text(record.getView(), R.id.tv_name)));
+    }
+
+    @Test
+    public void childPhotoThatCannotBeSavedIsNotSent() throws Exception {
+        TianxiejibenxinxiActivity form = open(TianxiejibenxinxiActivity.class, new Intent().putExtra("title", "填写基本信息"));
+        // external storage is a plain file, so the photo's compressed copy can't be written
+        ShadowEnvironment.setExternalStorageDirectory(File.createTempFile("storage", "").toPath());
+        click(form, R.id.iv_icon);
+        pick(form, new Intent().setData(pickedFile(PNG)));
+        submitExpecting(form, "请上传照片！");
     }
 
     @Test
