@@ -161,7 +161,7 @@ public class ChangeUserInfoActivity extends BaseActicvity {
     private String addressId = "-1";
     /**
      * Compressed files for the certificate images, kept at the same index as pictureList. A null
-     * entry (not written) makes the checks ask for the certificates.
+     * entry (not downloaded yet, or not written) makes the checks ask for the certificates.
      */
     private ArrayList<File> fileList = new ArrayList<>();
     /**
@@ -579,14 +579,23 @@ public class ChangeUserInfoActivity extends BaseActicvity {
                 addressId = userInfoBean.getData().getAreaCode();
                 // The server avatar URL is stored as iconPath, so validation passes without
                 // picking a new avatar. A background thread downloads and compresses that image
-                // into file, so an unchanged avatar still has a file to upload on submit.
+                // into file, so an unchanged avatar still has a file to upload on submit. The
+                // copy is handed to the main thread, and an avatar picked meanwhile stays.
                 iconPath = userInfoBean.getData().getHeadPic();
                 if (!userInfoBean.getData().getHeadPic().equals("")) {
                     Thread thread = new Thread(new Runnable() {
                         @Override
                         public void run() {
                             Bitmap bitmap = ToImg3.returnBitMap(userInfoBean.getData().getHeadPic());
-                            file = compressImage(bitmap);
+                            final File downloaded = compressImage(bitmap);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (file == null) {
+                                        file = downloaded;
+                                    }
+                                }
+                            });
                         }
                     });
                     thread.start();
@@ -630,19 +639,27 @@ public class ChangeUserInfoActivity extends BaseActicvity {
                     }
                 });
                 // Each certificate URL is downloaded and compressed on its own thread, keeping
-                // network I/O off the main thread. Each thread appends the URL to pictureList and
-                // the compressed file to fileList.
+                // network I/O off the main thread. The URL goes into pictureList here, with an
+                // empty slot at the same index in fileList, and the thread hands its compressed
+                // file to the main thread for that slot, whichever download ends first.
                 for (int i = 0; i < userInfoBean.getData().getCertifyPics().size(); i++) {
                     int finalI = i;
+                    pictureList.add(userInfoBean.getData().getCertifyPics().get(finalI));
+                    fileList.add(null);
                     Thread thread = new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            pictureList.add(userInfoBean.getData().getCertifyPics().get(finalI));
                             Bitmap bitmap = ToImg3.returnBitMap(userInfoBean.getData().getCertifyPics().get(finalI));
-                            fileList.add(compressImage(bitmap));
-                            if (fileList.size() == userInfoBean.getData().getCertifyPics().size()) {
-                                Log.e("图片保存", "成功");
-                            }
+                            final File downloaded = compressImage(bitmap);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    fileList.set(finalI, downloaded);
+                                    if (!fileList.contains(null)) {
+                                        Log.e("图片保存", "成功");
+                                    }
+                                }
+                            });
                         }
                     });
                     thread.start();

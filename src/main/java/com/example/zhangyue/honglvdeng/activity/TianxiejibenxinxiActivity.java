@@ -329,12 +329,21 @@ public class TianxiejibenxinxiActivity extends BaseActicvity {
 
                         // The remote photo is downloaded and compressed off the main thread so
                         // that an edit can be submitted without picking a new photo. Until this
-                        // finishes, `file` is null and submitting asks for a photo.
+                        // finishes, `file` is null and submitting asks for a photo. The copy is
+                        // handed to the main thread, and a photo picked meanwhile stays.
                         Thread thread = new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 Bitmap bitMap = ToImg3.returnBitMap(haizixinxibean.getData().getChildManage().getChildPic());
-                                file = compressImage(bitMap);
+                                final File downloaded = compressImage(bitMap);
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (file == null) {
+                                            file = downloaded;
+                                        }
+                                    }
+                                });
                             }
                         });
                         thread.start();

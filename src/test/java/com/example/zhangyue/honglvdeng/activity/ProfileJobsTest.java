@@ -1,6 +1,7 @@
 package com.example.zhangyue.honglvdeng.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +27,19 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.CountDownLatch;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /** My profile and avatar, applying for an identity or editing its data. */
 public class ProfileJobsTest extends AppTestBase {
@@ -182,7 +195,8 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals("心理咨询师", text(form, R.id.tv_gerenjianjie));
         assertEquals(3, ((GridView) form.findViewById(R.id.gv_picture)).getAdapter().getCount());
         // the avatar and both certificates are downloaded before they can be sent again
-        waitFor(() -> field(form, "file") != null && ((List<?>) field(form, "fileList")).size() == 2);
+        waitFor(() -> field(form, "file") != null && ((List<?>) field(form, "fileList")).size() == 2
+                && !((List<?>) field(form, "fileList")).contains(null));
 
         type(form, R.id.tv_gerenjianjie, "国家二级心理咨询师");
         submitAndWait(form);
@@ -193,6 +207,72 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals(2, user.getAsJsonArray("certifyPics").size());
         assertTrue(user.getAsJsonArray("certifyPics").get(0).getAsString().startsWith(FILES + "u"));
         assertTrue(user.get("headPic").getAsString().startsWith(FILES + "u"));
+    }
+
+    @Test
+    public void loadedPicturesKeepTheirPlacesAndAPickedAvatarStays() throws Exception {
+        // a picture server that answers each picture only when the test lets it go
+        Map<String, CountDownLatch> held = new HashMap<>();
+        for (String name : new String[] {"/h.png", "/c1.png", "/c2.png"}) {
+            held.put(name, new CountDownLatch(1));
+        }
+        MockWebServer pictures = new MockWebServer();
+        pictures.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                held.get(request.getPath()).await();
+                return new MockResponse().setBody(new Buffer().write(PNG));
+            }
+        });
+        String at = pictures.url("/").toString();
+        String phone = registerUser("123456");
+        logIn(phone, "123456");
+        post("apply/bodyguard", token(phone), "address", "鞍山道3号", "areaCode", "120104", "bodyguardType", "4",
+                "certifyPics", at + "c1.png," + at + "c2.png", "headPic", at + "h.png", "field", "亲子关系",
+                "introduction", "心理咨询师", "realName", "郑老师", "successCase", "亲子辅导", "thingsManageId", "4",
+                "workCompany", "南开区青少年心理辅导中心");
+        Intent intent = new Intent().putExtra("title", "修改教育家资料").putExtra("userType", "律师")
+                .putExtra("classifyId", "2");
+        ChangeUserInfoActivity form = Robolectric.buildActivity(ChangeUserInfoActivity.class, intent).setup().get();
+        waitFor(() -> downloads().size() == 3);
+        // a new avatar is picked while the old one is still on its way
+        click(form, R.id.iv_user_icon);
+        pick(form, new Intent().setData(pickedFile(PNG)));
+        Object picked = field(form, "file");
+        // the second certificate arrives first
+        release(held.get("/c2.png"));
+        List<?> files = (List<?>) field(form, "fileList");
+        Object second = files.stream().filter(Objects::nonNull).findFirst().get();
+        release(held.get("/c1.png"));
+        release(held.get("/h.png"));
+        pictures.shutdown();
+        // each certificate keeps its place, and the late old avatar doesn't replace the picked one
+        assertEquals(2, files.size());
+        assertSame(second, files.get(1));
+        assertSame(picked, field(form, "file"));
+    }
+
+    /** The app's threads that are downloading a picture now. */
+    private static List<Thread> downloads() {
+        List<Thread> threads = new ArrayList<>();
+        Thread.getAllStackTraces().forEach((thread, stack) -> {
+            if (Arrays.toString(stack).contains("ToImg3")) {
+                threads.add(thread);
+            }
+        });
+        return threads;
+    }
+
+    /** Lets a held picture go and waits until the thread that downloaded it has handed it over. */
+    private static void release(CountDownLatch picture) throws InterruptedException {
+        List<Thread> before = downloads();
+        picture.countDown();
+        waitFor(() -> downloads().size() < before.size());
+        before.removeAll(downloads());
+        for (Thread thread : before) {
+            thread.join();
+        }
+        idle();
     }
 
     /** Main -> the drawer's application list -> the form at that position, loaded, its avatar picked. */
