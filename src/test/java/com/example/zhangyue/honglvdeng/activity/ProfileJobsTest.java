@@ -179,15 +179,7 @@ public class ProfileJobsTest extends AppTestBase {
     @Test
     public void identityDataIsLoadedWithItsPicturesAndSentAgain() throws Exception {
         String phone = registerUser("123456");
-        logIn(phone, "123456");
-        post("apply/bodyguard", token(phone), "address", "鞍山道3号", "areaCode", "120104", "bodyguardType", "4",
-                "certifyPics", FILES + "e1.png," + FILES + "e2.png", "headPic", FILES + "eh.png", "field", "亲子关系",
-                "introduction", "心理咨询师", "realName", "郑老师", "successCase", "亲子辅导", "thingsManageId", "4",
-                "workCompany", "南开区青少年心理辅导中心");
-        // with the extras MainActivity's 修改…资料 passes (the drawer offers it once approved; nothing approves here)
-        Intent intent = new Intent().putExtra("title", "修改教育家资料").putExtra("userType", "律师")
-                .putExtra("classifyId", "2");
-        ChangeUserInfoActivity form = Robolectric.buildActivity(ChangeUserInfoActivity.class, intent).setup().get();
+        ChangeUserInfoActivity form = identityForm(phone, FILES);
         waitFor(() -> "郑老师".equals(text(form, R.id.tv_zhenshixingming)));
         assertEquals("修改教育家资料", form.titleTV.getText().toString());
         assertEquals("心理辅导", text(form, R.id.tv_fuwuleibie));
@@ -213,7 +205,7 @@ public class ProfileJobsTest extends AppTestBase {
     public void loadedPicturesKeepTheirPlacesAndAPickedAvatarStays() throws Exception {
         // a picture server that answers each picture only when the test lets it go
         Map<String, CountDownLatch> held = new HashMap<>();
-        for (String name : new String[] {"/h.png", "/c1.png", "/c2.png"}) {
+        for (String name : new String[] {"/eh.png", "/e1.png", "/e2.png"}) {
             held.put(name, new CountDownLatch(1));
         }
         MockWebServer pictures = new MockWebServer();
@@ -224,32 +216,36 @@ public class ProfileJobsTest extends AppTestBase {
                 return new MockResponse().setBody(new Buffer().write(PNG));
             }
         });
-        String at = pictures.url("/").toString();
-        String phone = registerUser("123456");
-        logIn(phone, "123456");
-        post("apply/bodyguard", token(phone), "address", "鞍山道3号", "areaCode", "120104", "bodyguardType", "4",
-                "certifyPics", at + "c1.png," + at + "c2.png", "headPic", at + "h.png", "field", "亲子关系",
-                "introduction", "心理咨询师", "realName", "郑老师", "successCase", "亲子辅导", "thingsManageId", "4",
-                "workCompany", "南开区青少年心理辅导中心");
-        Intent intent = new Intent().putExtra("title", "修改教育家资料").putExtra("userType", "律师")
-                .putExtra("classifyId", "2");
-        ChangeUserInfoActivity form = Robolectric.buildActivity(ChangeUserInfoActivity.class, intent).setup().get();
+        ChangeUserInfoActivity form = identityForm(registerUser("123456"), pictures.url("/").toString());
         waitFor(() -> downloads().size() == 3);
         // a new avatar is picked while the old one is still on its way
         click(form, R.id.iv_user_icon);
         pick(form, new Intent().setData(pickedFile(PNG)));
         Object picked = field(form, "file");
         // the second certificate arrives first
-        release(held.get("/c2.png"));
+        release(held.get("/e2.png"));
         List<?> files = (List<?>) field(form, "fileList");
         Object second = files.stream().filter(Objects::nonNull).findFirst().get();
-        release(held.get("/c1.png"));
-        release(held.get("/h.png"));
+        release(held.get("/e1.png"));
+        release(held.get("/eh.png"));
         pictures.shutdown();
         // each certificate keeps its place, and the late old avatar doesn't replace the picked one
         assertEquals(2, files.size());
         assertSame(second, files.get(1));
         assertSame(picked, field(form, "file"));
+    }
+
+    /** The user's 教育家 data with its pictures at this address, opened in the form to edit it. */
+    private static ChangeUserInfoActivity identityForm(String phone, String pictures) {
+        logIn(phone, "123456");
+        post("apply/bodyguard", token(phone), "address", "鞍山道3号", "areaCode", "120104", "bodyguardType", "4",
+                "certifyPics", pictures + "e1.png," + pictures + "e2.png", "headPic", pictures + "eh.png", "field",
+                "亲子关系", "introduction", "心理咨询师", "realName", "郑老师", "successCase", "亲子辅导",
+                "thingsManageId", "4", "workCompany", "南开区青少年心理辅导中心");
+        // with the extras MainActivity's 修改…资料 passes (the drawer offers it once approved; nothing approves here)
+        Intent intent = new Intent().putExtra("title", "修改教育家资料").putExtra("userType", "律师")
+                .putExtra("classifyId", "2");
+        return Robolectric.buildActivity(ChangeUserInfoActivity.class, intent).setup().get();
     }
 
     /** The app's threads that are downloading a picture now. */
