@@ -96,6 +96,16 @@ public class GrowthRecordJobsTest extends AppTestBase {
     }
 
     @Test
+    public void childPhotoThatCannotBeSavedIsNotSent() throws Exception {
+        TianxiejibenxinxiActivity form = open(TianxiejibenxinxiActivity.class, new Intent().putExtra("title", "填写基本信息"));
+        // external storage is a plain file, so the photo's compressed copy can't be written
+        ShadowEnvironment.setExternalStorageDirectory(File.createTempFile("storage", "").toPath());
+        click(form, R.id.iv_icon);
+        pick(form, new Intent().setData(pickedFile(PNG)));
+        submitExpecting(form, "请上传照片！");
+    }
+
+    @Test
     public void timelineShowsRecordsPagedAndFiltersByDay() throws Exception {
         String phone = registerUser("123456");
         logIn(phone, "123456");
