@@ -57,9 +57,6 @@ public class ChengZhangZiXunActivity extends BaseActicvity {
                 // dialog covers the wait instead.
                 refresh.finishRefresh();
                 page = 1;
-                // The list is cleared before the request, so page 1 replaces the old rows instead
-                // of being appended to them.
-                list.clear();
                 getInfo();
             }
 
@@ -96,8 +93,12 @@ public class ChengZhangZiXunActivity extends BaseActicvity {
             public void onResponse(String response) throws IOException {
                 LoadingCustom.dismissprogress();
                 nocationBean = new Gson().fromJson(response, ChengzhangzixunBean.class);
-                // Rows are appended to the same list the adapter and the click handler read, so
-                // the list order must match the displayed order.
+                // Page 1 replaces the old rows when it arrives; later pages are appended to the
+                // same list the adapter and the click handler read, so the list order must match
+                // the displayed order.
+                if (page == 1) {
+                    list.clear();
+                }
                 list.addAll(nocationBean.getData());
                 // The first response creates the adapter and the item listener once. Later
                 // responses only refresh the adapter.
@@ -107,14 +108,10 @@ public class ChengZhangZiXunActivity extends BaseActicvity {
                     lvNocationList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                            if (ClickUtil.isFastClick()) {
+                            if (!ClickUtil.isFastClick()) {
                                 Intent intent = new Intent(ChengZhangZiXunActivity.this, NocationDetailActivity.class);
                                 // The position i indexes straight into the list, and the item's id
                                 // is passed on under the key "id".
-                                intent.putExtra("id", list.get(i).getId());
-                                startActivity(intent);
-                            } else {
-                                Intent intent = new Intent(ChengZhangZiXunActivity.this, NocationDetailActivity.class);
                                 intent.putExtra("id", list.get(i).getId());
                                 startActivity(intent);
                             }

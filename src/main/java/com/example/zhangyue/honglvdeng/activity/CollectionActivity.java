@@ -94,10 +94,8 @@ public class CollectionActivity extends BaseActicvity {
                 // The pull indicator is closed at once. The loading dialog shows progress for the
                 // request instead.
                 refresh.finishRefresh();
-                // Page 1 plus an empty List makes the response replace the list instead of being
-                // appended to it.
+                // Page 1 makes the response replace the list instead of being appended to it.
                 page = 1;
-                List.clear();
                 getMyCollection();
             }
 
@@ -116,7 +114,6 @@ public class CollectionActivity extends BaseActicvity {
         super.onResume();
         // The list is rebuilt from the first page every time the screen comes back to the front.
         page = 1;
-        List.clear();
         getMyCollection();
     }
 
@@ -214,9 +211,13 @@ public class CollectionActivity extends BaseActicvity {
                     public void onResponse(String response) throws IOException {
                         LoadingCustom.dismissprogress();
                         myCollectionBean = new Gson().fromJson(response, MyCollectionBean.class);
-                        // The empty view and the edit button depend only on whether this page
-                        // returned rows.
-                        if (myCollectionBean.getData().size() == 0) {
+                        // Page 1 replaces the rows shown so far.
+                        if (page == 1) {
+                            List.clear();
+                        }
+                        // The empty view and the edit button depend on whether the whole list
+                        // holds rows.
+                        if (List.size() == 0 && myCollectionBean.getData().size() == 0) {
                             llKong.setVisibility(View.VISIBLE);
                             rightTV.setVisibility(View.GONE);
                         } else {
@@ -273,11 +274,7 @@ public class CollectionActivity extends BaseActicvity {
                         lvList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                if (ClickUtil.isFastClick()) {
-                                    Intent intent = new Intent(CollectionActivity.this, VideoPlayActivity.class);
-                                    intent.putExtra("videoId", List.get(position).getVideoId());
-                                    startActivity(intent);
-                                } else {
+                                if (!ClickUtil.isFastClick()) {
                                     Intent intent = new Intent(CollectionActivity.this, VideoPlayActivity.class);
                                     intent.putExtra("videoId", List.get(position).getVideoId());
                                     startActivity(intent);
@@ -312,7 +309,6 @@ public class CollectionActivity extends BaseActicvity {
                         // reload.
                         checkIsShow = false;
                         page = 1;
-                        List.clear();
                         getMyCollection();
                     }
                 });

@@ -126,7 +126,6 @@ public class VideoPlayActivity extends BaseActicvity {
             public void refresh() {
                 refresh.finishRefresh();
                 page = 1;
-                list.clear();
                 getDesc();
                 // 下拉刷新操作
             }
@@ -136,7 +135,7 @@ public class VideoPlayActivity extends BaseActicvity {
                 // 加载更多操作
                 refresh.finishLoadMore();
                 page++;
-                getDesc();
+                setEvaluation();
             }
         });
         getDesc();
@@ -337,6 +336,9 @@ public class VideoPlayActivity extends BaseActicvity {
             public void onResponse(String response) throws IOException {
                 LoadingCustom.dismissprogress();
                 evaluationBean = new Gson().fromJson(response, EvaluationBean.class);
+                if (page == 1) {
+                    list.clear();
+                }
                 list.addAll(evaluationBean.getData());
                 if (evaluationListAdapter == null) {
                     evaluationListAdapter = new EvaluationListAdapter(evaluationBean.getData(), VideoPlayActivity.this);
@@ -434,7 +436,6 @@ public class VideoPlayActivity extends BaseActicvity {
                 ToastUtils.showLong(VideoPlayActivity.this, "评论成功！");
                 etFabu.setText("");
                 page = 1;
-                list.clear();
                 setEvaluation();
             }
         });
@@ -443,7 +444,6 @@ public class VideoPlayActivity extends BaseActicvity {
     @Override
     public void onBackPressed() {
         if (JCVideoPlayer.backPress()) {
-            finish();
             return;
         }
         super.onBackPressed();
@@ -470,12 +470,12 @@ public class VideoPlayActivity extends BaseActicvity {
             switch (v.getId()) {
                 case R.id.pengyouquan:
                     ShareUtil shareUtil = new ShareUtil(VideoPlayActivity.this, VideoPlayActivity.this);
-                    shareUtil.setShare(URL.WEBBASEURL+"videoDetail?authorization="+getSharedPreferences("session", MODE_PRIVATE).getString("headers", "")+"&id="+getIntent().getStringExtra("videoId"), "成长红绿灯", "打造学生、家长、教师的在线学习、咨询平台；百位法律专家在线为家长解难答疑；学生、家长可以在线观看普法微电影、在线购买普法知识读本；可上传编辑视频图片，记录孩子的成长，并关联相关教师给与的评价；对视频进行最新最热的排序、分类，可点赞、转发、收藏；在线与更多的学生家长沟通交流，让家长也能学习法律知识；配合学校做好学生的普法教育工作。",
+                    shareUtil.setShare(URL.WEBBASEURL+"videoDetail?id="+getIntent().getStringExtra("videoId"), "成长红绿灯", "打造学生、家长、教师的在线学习、咨询平台；百位法律专家在线为家长解难答疑；学生、家长可以在线观看普法微电影、在线购买普法知识读本；可上传编辑视频图片，记录孩子的成长，并关联相关教师给与的评价；对视频进行最新最热的排序、分类，可点赞、转发、收藏；在线与更多的学生家长沟通交流，让家长也能学习法律知识；配合学校做好学生的普法教育工作。",
                             R.drawable.ic_launcher, SHARE_MEDIA.WEIXIN_CIRCLE);
                     break;
                 case R.id.weixinghaoyou:
                     ShareUtil shareUtil1 = new ShareUtil(VideoPlayActivity.this, VideoPlayActivity.this);
-                    shareUtil1.setShare(URL.WEBBASEURL+"videoDetail?authorization="+getSharedPreferences("session", MODE_PRIVATE).getString("headers", "")+"&id="+getIntent().getStringExtra("videoId"), "成长红绿灯", "打造学生、家长、教师的在线学习、咨询平台；百位法律专家在线为家长解难答疑；学生、家长可以在线观看普法微电影、在线购买普法知识读本；可上传编辑视频图片，记录孩子的成长，并关联相关教师给与的评价；对视频进行最新最热的排序、分类，可点赞、转发、收藏；在线与更多的学生家长沟通交流，让家长也能学习法律知识；配合学校做好学生的普法教育工作。",
+                    shareUtil1.setShare(URL.WEBBASEURL+"videoDetail?id="+getIntent().getStringExtra("videoId"), "成长红绿灯", "打造学生、家长、教师的在线学习、咨询平台；百位法律专家在线为家长解难答疑；学生、家长可以在线观看普法微电影、在线购买普法知识读本；可上传编辑视频图片，记录孩子的成长，并关联相关教师给与的评价；对视频进行最新最热的排序、分类，可点赞、转发、收藏；在线与更多的学生家长沟通交流，让家长也能学习法律知识；配合学校做好学生的普法教育工作。",
                             R.drawable.ic_launcher, SHARE_MEDIA.WEIXIN);
                     break;
                 default:

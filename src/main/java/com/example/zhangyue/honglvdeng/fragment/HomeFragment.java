@@ -96,9 +96,8 @@ public class HomeFragment extends BaseFragment {
                 EventBus.getDefault().post(new MessageRefreshEvent());
                 refresh.finishRefresh();
                 page = 1;
-                // Cleared so page 1 is not appended after old items. The adapter is kept and
-                // refreshed in getProduct.
-                list.clear();
+                // getProduct replaces the old items with page 1. The adapter is kept and
+                // refreshed there.
                 getBanner();
             }
 
@@ -121,44 +120,29 @@ public class HomeFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_chengzhang:
-                if (ClickUtil.isFastClick()) {
-                    Intent intent = new Intent(getContext(), ChengZhangZiXunActivity.class);
-                    startActivity(intent);
-                } else {
+                if (!ClickUtil.isFastClick()) {
                     Intent intent = new Intent(getContext(), ChengZhangZiXunActivity.class);
                     startActivity(intent);
                 }
                 break;
             case R.id.iv_yanyuan:
-                if (ClickUtil.isFastClick()) {
-                    Intent intent = new Intent(getContext(), YanYuanZhaoMuActivity.class);
-                    startActivity(intent);
-                } else {
+                if (!ClickUtil.isFastClick()) {
                     Intent intent = new Intent(getContext(), YanYuanZhaoMuActivity.class);
                     startActivity(intent);
                 }
                 break;
             case R.id.iv_vip:
-                if (ClickUtil.isFastClick()) {
-                    Intent intents = new Intent(getContext(), VipRechargeActivity.class);
-                    startActivity(intents);
-                } else {
+                if (!ClickUtil.isFastClick()) {
                     Intent intents = new Intent(getContext(), VipRechargeActivity.class);
                     startActivity(intents);
                 }
                 break;
             case R.id.scroll_text:
-                if (ClickUtil.isFastClick()) {
+                if (!ClickUtil.isFastClick()) {
                     Intent intent = new Intent(getContext(), NocationActivity.class);
                     Bundle bundle=new Bundle();
                     // gonggaoBean is null until the notice request answers, so an early tap passes
                     // null.
-                    bundle.putSerializable("bean",gonggaoBean);
-                    intent.putExtra("bundle", bundle);
-                    startActivity(intent);
-                } else {
-                    Intent intent = new Intent(getContext(), NocationActivity.class);
-                    Bundle bundle=new Bundle();
                     bundle.putSerializable("bean",gonggaoBean);
                     intent.putExtra("bundle", bundle);
                     startActivity(intent);
@@ -183,14 +167,10 @@ public class HomeFragment extends BaseFragment {
                 banner.setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {
-                        if (ClickUtil.isFastClick()) {
+                        if (!ClickUtil.isFastClick()) {
                             Intent intent = new Intent(getContext(), GameWebActivity.class);
                             // position indexes bannerBean's data directly, because bannerList was
                             // built in that same order.
-                            intent.putExtra("url", bannerBean.getData().get(position).getRotationUrl());
-                            startActivity(intent);
-                        } else {
-                            Intent intent = new Intent(getContext(), GameWebActivity.class);
                             intent.putExtra("url", bannerBean.getData().get(position).getRotationUrl());
                             startActivity(intent);
                         }
@@ -207,6 +187,10 @@ public class HomeFragment extends BaseFragment {
             public void onResponse(String response) throws IOException {
                 ShopProductBean shopProductBean = new Gson().fromJson(response, ShopProductBean.class);
                 // Pages accumulate: page 1 with 10 items, then page 2 with 10, leaves 20 in list.
+                // Page 1 replaces the items shown so far.
+                if (page == 1) {
+                    list.clear();
+                }
                 list.addAll(shopProductBean.getData());
                 // The adapter is created once. Later pages pass it the same growing list and
                 // notify.

@@ -66,8 +66,7 @@ public class VideoFragment extends BaseFragment {
     private PopupWindow popupWindow;
 
     /**
-     * Accumulates every loaded page. getProduct only appends to it, so a new query must clear it
-     * first.
+     * Accumulates every loaded page. getProduct replaces it with page 1 and appends later pages.
      */
     private ArrayList<ShopProductBean.DataBean> list = new ArrayList<>();
 
@@ -102,9 +101,6 @@ public class VideoFragment extends BaseFragment {
                 // The indicator closes at once and does not wait for the network reply.
                 refresh.finishRefresh();
                 page = 1;
-                // Both lists are cleared first because getType and getProduct only add to them.
-                list.clear();
-                typeList.clear();
                 getType();
             }
 
@@ -113,9 +109,7 @@ public class VideoFragment extends BaseFragment {
                 refresh.finishLoadMore();
                 // Pages accumulate: list is kept, so page 2's items are appended after page 1's.
                 page++;
-                // getType reloads the categories, which then fetches the next page. Without the
-                // clear, the label and categories would be added twice.
-                typeList.clear();
+                // getType reloads the categories, which then fetches the next page.
                 getType();
             }
         });
@@ -138,7 +132,6 @@ public class VideoFragment extends BaseFragment {
                             if (ClickUtil.isFastClick()) {
                                 tvType.setText(typeList.get(i));
                                 page = 1;
-                                list.clear();
                                 if (i == 0) {
                                     typeId = "";
                                     getProduct(typeId);
@@ -151,7 +144,6 @@ public class VideoFragment extends BaseFragment {
                             } else {
                                 tvType.setText(typeList.get(i));
                                 page = 1;
-                                list.clear();
                                 if (i == 0) {
                                     typeId = "";
                                     getProduct(typeId);
@@ -177,7 +169,6 @@ public class VideoFragment extends BaseFragment {
                             if (ClickUtil.isFastClick()) {
                                 tvType.setText(typeList.get(i));
                                 page = 1;
-                                list.clear();
                                 if (i == 0) {
                                     typeId = "";
                                     getProduct(typeId);
@@ -188,7 +179,6 @@ public class VideoFragment extends BaseFragment {
                             } else {
                                 tvType.setText(typeList.get(i));
                                 page = 1;
-                                list.clear();
                                 if (i == 0) {
                                     typeId = "";
                                     getProduct(typeId);
@@ -209,13 +199,11 @@ public class VideoFragment extends BaseFragment {
                     order = "1";
                     changeTitle(tvZuixin, viewJianjie);
                     page = 1;
-                    list.clear();
                     getProduct(typeId);
                 } else {
                     order = "1";
                     changeTitle(tvZuixin, viewJianjie);
                     page = 1;
-                    list.clear();
                     getProduct(typeId);
                 }
 
@@ -225,13 +213,11 @@ public class VideoFragment extends BaseFragment {
                     order = "2";
                     changeTitle(tvZuire, viewPinglun);
                     page = 1;
-                    list.clear();
                     getProduct(typeId);
                 } else {
                     order = "2";
                     changeTitle(tvZuire, viewPinglun);
                     page = 1;
-                    list.clear();
                     getProduct(typeId);
                 }
                 break;
@@ -253,7 +239,6 @@ public class VideoFragment extends BaseFragment {
 
     /**
      * Rebuilds typeList from the server, then loads products for the current typeId and page.
-     * Callers must clear typeList first.
      */
     private void getType() {
         // This dialog is dismissed only when the getProduct reply arrives.
@@ -265,6 +250,7 @@ public class VideoFragment extends BaseFragment {
             public void onResponse(String response) throws IOException {
                 Gson gson = new Gson();
                 shopTypeBean = gson.fromJson(response, ShopTypeBean.class);
+                typeList.clear();
                 // The label must come first so that row indexes line up with shopTypeBean shifted
                 // by one.
                 typeList.add("全部分类");
@@ -292,8 +278,10 @@ public class VideoFragment extends BaseFragment {
                 LoadingCustom.dismissprogress();
                 Gson gson = new Gson();
                 ShopProductBean shopProductBean = gson.fromJson(response, ShopProductBean.class);
-                // The reply is appended, so callers starting a fresh query must clear list before
-                // calling.
+                // Page 1 replaces the rows shown so far; later pages are appended.
+                if (page == 1) {
+                    list.clear();
+                }
                 list.addAll(shopProductBean.getData());
                 // The adapter and click listener are created once, on the first reply. Later
                 // replies reuse the same list and just redraw.

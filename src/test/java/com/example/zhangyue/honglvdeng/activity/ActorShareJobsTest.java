@@ -109,7 +109,7 @@ public class ActorShareJobsTest extends AppTestBase {
         popup().findViewById(R.id.weixinghaoyou).performClick();
         ShareAction shared = ShareAction.getLastShared();
         assertEquals(SHARE_MEDIA.WEIXIN, shared.getPlatform());
-        assertEquals("http://app.example/share/#/videoDetail?authorization=" + sessionToken() + "&id=1",
+        assertEquals("http://app.example/share/#/videoDetail?id=1",
                 shared.getWeb().toUrl());
         assertEquals("成长红绿灯", shared.getWeb().getTitle());
         assertEquals(R.drawable.ic_launcher, shared.getWeb().getThumbImage().getResId());

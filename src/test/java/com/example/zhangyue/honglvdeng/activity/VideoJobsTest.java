@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -18,9 +19,11 @@ import com.example.zhangyue.honglvdeng.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -28,6 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
+import okhttp3.Dispatcher;
 
 /** Films, search, watching, cast and my collection against the backend stand-in. */
 public class VideoJobsTest extends AppTestBase {
@@ -94,6 +98,13 @@ public class VideoJobsTest extends AppTestBase {
         assertEquals("交通安全", text(films, R.id.tv_type));
         click(films.findViewById(R.id.tv_zuire));
         waitFor(() -> rows(grid, R.id.tv_title).equals(Arrays.asList("红灯停绿灯行", "坐车系好安全带", "骑车安全知识")));
+        // a tab tapped twice quickly shows its rows once, after both answers
+        click(films.findViewById(R.id.tv_zuire));
+        click(films.findViewById(R.id.tv_zuire));
+        Dispatcher requests = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
+        idle();
+        assertEquals(Arrays.asList("红灯停绿灯行", "坐车系好安全带", "骑车安全知识"), rows(grid, R.id.tv_title));
 
         clickItem(grid, 1);
         assertEquals("4", next(main).getStringExtra("videoId"));
@@ -198,6 +209,18 @@ public class VideoJobsTest extends AppTestBase {
         AdapterView<?> list = collection.findViewById(R.id.lv_list);
         waitFor(() -> rows(list, R.id.tv_collection_name).size() == 3);
         assertEquals(Arrays.asList("红灯停绿灯行", "校园欺凌说不", "放学路上要小心"), rows(list, R.id.tv_collection_name));
+        // the rows stay while a pull-down waits for page 1, and loading past the last page keeps them
+        PullToRefreshLayout refresh = collection.findViewById(R.id.refresh);
+        refresh.autoRefresh();
+        assertEquals(3, list.getAdapter().getCount());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        refresh.autoLoadMore();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(3, rows(list, R.id.tv_collection_name).size());
+        assertEquals(View.GONE, collection.findViewById(R.id.ll_kong).getVisibility());
+        assertEquals(View.VISIBLE, collection.findViewById(R.id.title_right_tv).getVisibility());
+        // a row ignores a tap within 1 s of the one that opened the screen
+        SystemClock.sleep(1100);
         clickItem(list, 1);
         assertEquals("2", next(collection).getStringExtra("videoId"));
 

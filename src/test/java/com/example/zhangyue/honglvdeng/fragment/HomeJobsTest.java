@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
@@ -141,7 +142,14 @@ public class HomeJobsTest extends AppTestBase {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(4, list.getAdapter().getCount());
         assertEquals("如何培养孩子的规则意识", text(row(list, 3), R.id.tv_title));
+        // the rows stay while a pull-down waits for page 1
+        ((PullToRefreshLayout) news.findViewById(R.id.refresh)).autoRefresh();
+        assertEquals(4, list.getAdapter().getCount());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(4, list.getAdapter().getCount());
 
+        // a row ignores a tap within 1 s of the one that opened the screen
+        SystemClock.sleep(1100);
         clickItem(list, 3);
         Intent intent = next(news);
         assertEquals("1", intent.getStringExtra("id"));
