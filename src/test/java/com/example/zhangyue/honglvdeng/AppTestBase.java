@@ -366,4 +366,11 @@ public abstract class AppTestBase {
         }
         return photo;
     }
+
+    /** Each test starts with no earlier tap: ClickUtil's 1 s window would span the reset clocks of two tests. */
+    @org.junit.Before
+    public void noEarlierTap() {
+        ReflectionHelpers.setStaticField(com.example.zhangyue.honglvdeng.util.ClickUtil.class, "lastClickTime",
+                Long.MAX_VALUE);
+    }
 }

@@ -296,11 +296,7 @@ public class VideoPlayActivity extends BaseActicvity {
                 horYanyuanbiao.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                        if (ClickUtil.isFastClick()) {
-                            Intent intent = new Intent(VideoPlayActivity.this, YanzhirenyuanjieshaoActivity.class);
-                            intent.putExtra("actorId", videoBean.getData().getVideoActorLists().get(i).getId());
-                            startActivity(intent);
-                        } else {
+                        if (!ClickUtil.isFastClick()) {
                             Intent intent = new Intent(VideoPlayActivity.this, YanzhirenyuanjieshaoActivity.class);
                             intent.putExtra("actorId", videoBean.getData().getVideoActorLists().get(i).getId());
                             startActivity(intent);
