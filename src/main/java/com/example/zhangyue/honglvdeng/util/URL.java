@@ -1,9 +1,9 @@
 package com.example.zhangyue.honglvdeng.util;
 
 public class URL {
-    public static String URLBASEURL = System.getProperty("honglvdeng.baseurl", "http://192.168.1.165:8082/f/");
-    public static String WEBBASEURL = "http://app.example/share/#/";
-    public static String WEBNEWBASEURL = "http://app.example/";
+    public static String URLBASEURL = System.getProperty("honglvdeng.baseurl", "https://192.168.1.165:8082/f/");
+    public static String WEBBASEURL = "https://app.example/share/#/";
+    public static String WEBNEWBASEURL = "https://app.example/";
 
     /*--------------------------MainActivity----------------------------*/
     //登录

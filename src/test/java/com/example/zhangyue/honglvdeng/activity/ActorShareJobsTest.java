@@ -109,7 +109,7 @@ public class ActorShareJobsTest extends AppTestBase {
         popup().findViewById(R.id.weixinghaoyou).performClick();
         ShareAction shared = ShareAction.getLastShared();
         assertEquals(SHARE_MEDIA.WEIXIN, shared.getPlatform());
-        assertEquals("http://app.example/share/#/videoDetail?authorization=" + sessionToken() + "&id=1",
+        assertEquals("https://app.example/share/#/videoDetail?authorization=" + sessionToken() + "&id=1",
                 shared.getWeb().toUrl());
         assertEquals("成长红绿灯", shared.getWeb().getTitle());
         assertEquals(R.drawable.ic_launcher, shared.getWeb().getThumbImage().getResId());
@@ -143,7 +143,7 @@ public class ActorShareJobsTest extends AppTestBase {
         popup().findViewById(R.id.weixinghaoyou).performClick();
         String id = find("records", "userId", server.user(phone).get("id").getAsString(), "growRecordTitle", "记录1")
                 .get("id").getAsString();
-        assertEquals("http://app.example/share/#/growthRecord?authorization=" + sessionToken() + "&id=" + id,
+        assertEquals("https://app.example/share/#/growthRecord?authorization=" + sessionToken() + "&id=" + id,
                 ShareAction.getLastShared().getWeb().toUrl());
     }
 

@@ -53,7 +53,7 @@ public class TeacherJobsTest extends AppTestBase {
         popup().findViewById(R.id.weixinghaoyou).performClick();
         ShareAction shared = ShareAction.getLastShared();
         assertEquals(SHARE_MEDIA.WEIXIN, shared.getPlatform());
-        assertEquals("http://app.example/share_regist?referPhone=" + TEACHER, shared.getWeb().toUrl());
+        assertEquals("https://app.example/share_regist?referPhone=" + TEACHER, shared.getWeb().toUrl());
         assertEquals("成长红绿灯", shared.getWeb().getTitle());
     }
 
