@@ -87,10 +87,10 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MainActivity extends BaseActicvity implements View.OnClickListener {
 
     /**
-     * The fragment now on screen. replaceFragment hides it before showing or adding the next one,
-     * so only one tab fragment is visible at a time.
+     * The fragment now on screen, null until replaceFragment first runs. replaceFragment hides
+     * every tab fragment before showing or adding the next one, so only one is visible at a time.
      */
-    Fragment currentFragment = new HomeFragment();
+    Fragment currentFragment;
     @BindView(R.id.tv_home_location)
     CircleImageView tvHomeLocation;
     @BindView(R.id.iv_car_shop)
@@ -524,14 +524,18 @@ public class MainActivity extends BaseActicvity implements View.OnClickListener 
     }
 
     /**
-     * Switches tabs by hiding the current fragment and then showing the tagged one, or adding it
+     * Switches tabs by hiding the tab fragments and then showing the tagged one, or adding it
      * on first use. Fragments are kept alive, so a tab keeps its state when it is selected again.
      * commitAllowingStateLoss lets this run after the activity state has been saved.
      */
     private void replaceFragment(String tag) {
 
-        if (currentFragment != null) {
-            getSupportFragmentManager().beginTransaction().hide(currentFragment).commitAllowingStateLoss();
+        // Every tab, not only currentFragment: after a recreation the system restores the tabs
+        // as they were, with the one then on screen still shown.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.rl_main_content) {
+                getSupportFragmentManager().beginTransaction().hide(fragment).commitAllowingStateLoss();
+            }
         }
         // Looking the fragment up by tag reuses the instance added on an earlier visit.
         currentFragment = getSupportFragmentManager().findFragmentByTag(tag);
@@ -951,9 +955,12 @@ public class MainActivity extends BaseActicvity implements View.OnClickListener 
                 break;
             }
             // ACTION_DIAL only opens the dialer with the number filled in. It does not place the
-            // call, and it needs no CALL_PHONE grant. The number comes from getPhone.
+            // call, and it needs no CALL_PHONE grant. The number comes from getPhone; until it has
+            // come, a toast says so.
             case R.id.tv_kefurexian: {//客服热线
-                if (ClickUtil.isFastClick()) {
+                if (officePhoneBean == null) {
+                    ToastUtils.showLong(MainActivity.this, "暂未获取到客服电话！");
+                } else if (ClickUtil.isFastClick()) {
                     Intent dialIntent = new Intent(Intent.ACTION_DIAL);
                     Uri telUri = Uri.parse("tel:" + officePhoneBean.getData().getOfficialPhone());
                     dialIntent.setData(telUri);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,9 +17,11 @@ import android.widget.TextView;
 import com.example.zhangyue.honglvdeng.AppTestBase;
 import com.example.zhangyue.honglvdeng.MainActivity;
 import com.example.zhangyue.honglvdeng.R;
+import com.example.zhangyue.honglvdeng.util.URL;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.security.Permission;
@@ -97,6 +100,36 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals("", session().getString("headers", "x"));
         assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void recreatedMainShowsOneTab() {
+        logIn(registerUser("123456"), "123456");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(controller.get(), R.id.ll_order);
+        MainActivity main = controller.recreate().get();
+        idle();
+        int shown = 0;
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            shown += tab.isVisible() ? 1 : 0;
+        }
+        assertEquals(1, shown);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("shop").isVisible());
+    }
+
+    @Test
+    public void hotlineWithoutTheOfficialPhoneToasts() {
+        String phoneUrl = URL.GETOFFICIALPHONE;
+        // the official phone request fails
+        URL.GETOFFICIALPHONE = URL.URLBASEURL + "bank/none";
+        MainActivity main;
+        try {
+            main = openMain(registerUser("123456"));
+        } finally {
+            URL.GETOFFICIALPHONE = phoneUrl;
+        }
+        click(drawer(main).findViewById(R.id.tv_kefurexian));
+        assertEquals("暂未获取到客服电话！", toast());
     }
 
     @Test
