@@ -87,8 +87,9 @@ public abstract class MyCallBack extends Callback<String> {
                     break;
             }
         } catch (JSONException e) {
-            // If the body is not JSON, nothing is posted, so the loading indicator stays.
+            // A body that is not JSON counts as a failed request: the loading indicator goes.
             e.printStackTrace();
+            EventBus.getDefault().post(new LoadingDissmiss());
         }
     }
 

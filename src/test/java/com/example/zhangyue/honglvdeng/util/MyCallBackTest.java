@@ -2,6 +2,7 @@ package com.example.zhangyue.honglvdeng.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -85,6 +86,8 @@ public class MyCallBackTest {
         callBack.onResponse("{\"code\":408,\"msg\":\"请先绑定银行卡\",\"data\":\"\"}", 0);
         Intent next = shadowOf(MyApplication.getInstance()).getNextStartedActivity();
         assertEquals(BankManagerActivity.class.getName(), next.getComponent().getClassName());
+        // started from the application, outside any task
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
     @Test
