@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -60,6 +61,8 @@ import okhttp3.Response;
 public abstract class AppTestBase {
     protected static final StubServer server = StubServer.start(Integer.getInteger("stub.port", 18082));
     private static final OkHttpClient client = new OkHttpClient();
+    /** The screens open() built in this test, destroyed after it. */
+    private static final List<ActivityController<?>> built = new ArrayList<>();
     private static final AtomicInteger phones = new AtomicInteger((int) (System.currentTimeMillis() % 100000) * 100);
     /** The backend's host, without the API path. */
     protected static final String HOST = System.getProperty("honglvdeng.baseurl").replace("/f/", "");
@@ -81,7 +84,14 @@ public abstract class AppTestBase {
             waitFor(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
             idle();
         } while (requests.runningCallsCount() + requests.queuedCallsCount() > 0);
-        // the test's screens are never destroyed, so they would stay subscribed to the next test's events
+        // destroy the screens open() built, so what they run on other threads (an SMS countdown's
+        // Timer) stops and can't post into the next test's setup
+        List<ActivityController<?>> screens = new ArrayList<>(built);
+        built.clear();
+        for (ActivityController<?> screen : screens) {
+            screen.close();
+        }
+        // screens the test built itself are never destroyed, so they would stay subscribed to the next test's events
         try {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
@@ -224,8 +234,10 @@ public abstract class AppTestBase {
         if (intent.getComponent() != null) {
             assertEquals(screen.getName(), intent.getComponent().getClassName());
         }
-        return Robolectric.buildActivity(screen, new Intent(intent).setClass(MyApplication.getInstance(), screen))
-                .setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen,
+                new Intent(intent).setClass(MyApplication.getInstance(), screen)).setup();
+        built.add(controller);
+        return controller.get();
     }
 
     /** Opens the screen and waits for its userMsg answer. */

@@ -194,4 +194,13 @@ public class BindPhoneActivity extends BaseActicvity {
                     }
                 });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // the countdown stops with the screen
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
 }

@@ -228,4 +228,13 @@ public class ChangePayPasswordActivity extends BaseActicvity {
                     }
                 });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // the countdown stops with the screen
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
 }

@@ -186,4 +186,13 @@ public class GetBackPasswordNotLoginActivity extends BaseActicvity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // the countdown stops with the screen
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
 }

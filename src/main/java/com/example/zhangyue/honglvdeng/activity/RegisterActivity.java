@@ -354,4 +354,13 @@ public class RegisterActivity extends BaseActicvity {
                     }
                 });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // the countdown stops with the screen
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
 }
