@@ -73,6 +73,8 @@ public abstract class MyCallBack extends Callback<String> {
                     EventBus.getDefault().post(new LoadingDissmiss());
                     break;
                 case 408:
+                    // The waiting screen stays below the bank card screen: its loading indicator goes.
+                    EventBus.getDefault().post(new LoadingDissmiss());
                     intent = new Intent(MyApplication.getInstance(), BankManagerActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     MyApplication.getInstance().startActivity(intent);

@@ -88,6 +88,7 @@ public class MyCallBackTest {
         assertEquals(BankManagerActivity.class.getName(), next.getComponent().getClassName());
         // started from the application, outside any task
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertEquals(1, dismissed);
     }
 
     @Test
