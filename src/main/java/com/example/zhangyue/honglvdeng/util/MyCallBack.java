@@ -73,6 +73,8 @@ public abstract class MyCallBack extends Callback<String> {
                     EventBus.getDefault().post(new LoadingDissmiss());
                     break;
                 case 408:
+                    // The waiting screen stays below the bank card screen: its loading indicator goes.
+                    EventBus.getDefault().post(new LoadingDissmiss());
                     intent = new Intent(MyApplication.getInstance(), BankManagerActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     MyApplication.getInstance().startActivity(intent);
@@ -87,8 +89,9 @@ public abstract class MyCallBack extends Callback<String> {
                     break;
             }
         } catch (JSONException e) {
-            // If the body is not JSON, nothing is posted, so the loading indicator stays.
+            // A body that is not JSON counts as a failed request: the loading indicator goes.
             e.printStackTrace();
+            EventBus.getDefault().post(new LoadingDissmiss());
         }
     }
 

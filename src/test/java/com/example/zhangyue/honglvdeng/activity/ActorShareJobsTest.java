@@ -110,7 +110,7 @@ public class ActorShareJobsTest extends AppTestBase {
         popup().findViewById(R.id.weixinghaoyou).performClick();
         ShareAction shared = ShareAction.getLastShared();
         assertEquals(SHARE_MEDIA.WEIXIN, shared.getPlatform());
-        assertEquals("http://app.example/share/#/videoDetail?id=1",
+        assertEquals("https://app.example/share/#/videoDetail?id=1",
                 shared.getWeb().toUrl());
         assertEquals("成长红绿灯", shared.getWeb().getTitle());
         assertEquals(R.drawable.ic_launcher, shared.getWeb().getThumbImage().getResId());
@@ -144,13 +144,13 @@ public class ActorShareJobsTest extends AppTestBase {
         popup().findViewById(R.id.weixinghaoyou).performClick();
         String id = find("records", "userId", server.user(phone).get("id").getAsString(), "growRecordTitle", "记录1")
                 .get("id").getAsString();
-        assertEquals("http://app.example/share/#/growthRecord?id=" + id, ShareAction.getLastShared().getWeb().toUrl());
+        assertEquals("https://app.example/share/#/growthRecord?id=" + id, ShareAction.getLastShared().getWeb().toUrl());
         // to the moments, a second later: the link carries no session either
         SystemClock.sleep(1100);
         row(list, 11).findViewById(R.id.iv_fenxiang).performClick();
         idle();
         popup().findViewById(R.id.pengyouquan).performClick();
-        assertEquals("http://app.example/share/#/videoDetail?id=" + id, ShareAction.getLastShared().getWeb().toUrl());
+        assertEquals("https://app.example/share/#/videoDetail?id=" + id, ShareAction.getLastShared().getWeb().toUrl());
     }
 
     @Test
