@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -46,6 +47,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import backend.StubServer;
+import com.example.zhangyue.honglvdeng.util.ClickUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 import okhttp3.Dispatcher;
 import okhttp3.FormBody;
@@ -380,9 +382,8 @@ public abstract class AppTestBase {
     }
 
     /** Each test starts with no earlier tap: ClickUtil's 1 s window would span the reset clocks of two tests. */
-    @org.junit.Before
+    @Before
     public void noEarlierTap() {
-        ReflectionHelpers.setStaticField(com.example.zhangyue.honglvdeng.util.ClickUtil.class, "lastClickTime",
-                Long.MAX_VALUE);
+        ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", Long.MAX_VALUE);
     }
 }
