@@ -150,6 +150,11 @@ public class BaomingfeiActivity extends BaseActicvity {
                 finish();
                 break;
             case R.id.tv_save:
+                // Until getHead() has answered there is no pay password to check: the tap does
+                // nothing.
+                if (userInfoBean == null) {
+                    break;
+                }
                 if (ClickUtil.isFastClick()) {
                     // An empty pay password sends the user to set one first. No payment request is
                     // made in that case.
@@ -303,9 +308,7 @@ public class BaomingfeiActivity extends BaseActicvity {
 
                         Thread payThread = new Thread(payRunnable);
                         payThread.start();
-                        // The activity closes right after the thread starts. The result still goes
-                        // to mHandler, which was created with this activity.
-                        finish();
+                        // The screen stays open for the result dialog, whose button closes it.
                     }
                 });
     }
@@ -370,6 +373,7 @@ public class BaomingfeiActivity extends BaseActicvity {
                                         @Override
                                         public void onClick(View v) {
                                             myDialog.dismiss();
+                                            finish();
                                         }
                                     })
                                     .show();
@@ -388,6 +392,7 @@ public class BaomingfeiActivity extends BaseActicvity {
                                         @Override
                                         public void onClick(View v) {
                                             myDialog.dismiss();
+                                            finish();
                                         }
                                     })
                                     .show();
@@ -405,6 +410,7 @@ public class BaomingfeiActivity extends BaseActicvity {
                                         @Override
                                         public void onClick(View v) {
                                             myDialog.dismiss();
+                                            finish();
                                         }
                                     })
                                     .show();

@@ -2,6 +2,7 @@ package com.example.zhangyue.honglvdeng.activity;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.ViewGroup;
@@ -94,7 +95,7 @@ public class BaomingxuzhiActivity extends BaseActicvity {
                                 // Example: a 1080x1920 image with dmWidth 720 gives scaling 0.6667
                                 // and scaledHeight 1280.
                                 scaledHeight = (int) (imgHeight * scaling);
-                                imageView.setLayoutParams(new ViewGroup.LayoutParams(dmWidth, (int) AutoUiUtils.autoVerticalHeightNoStatusPx(BaomingxuzhiActivity.this, scaledHeight)));
+                                imageView.setLayoutParams(new ViewGroup.LayoutParams(dmWidth, scaledHeight));
 
                                 // Second load of the same address, this time into the sized view.
                                 // The error image shows here if this load fails.
@@ -106,6 +107,13 @@ public class BaomingxuzhiActivity extends BaseActicvity {
 
                                 ivIcon.addView(imageView);
 
+                            }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                // The error image is shown at its own size.
+                                imageView.setImageDrawable(errorDrawable);
+                                ivIcon.addView(imageView);
                             }
                         });
 

@@ -92,6 +92,7 @@ public class RechargeActivity extends BaseActicvity {
                                 @Override
                                 public void onClick(View v) {
                                     myDialog.dismiss();
+                                    finish();
                                 }
                             }).show();
                         } catch (Exception e) {
@@ -108,6 +109,7 @@ public class RechargeActivity extends BaseActicvity {
                                     @Override
                                     public void onClick(View v) {
                                         myDialog.dismiss();
+                                        finish();
                                     }
                                 }).show();
                             } catch (Exception e) {
@@ -121,6 +123,7 @@ public class RechargeActivity extends BaseActicvity {
                                     @Override
                                     public void onClick(View v) {
                                         myDialog.dismiss();
+                                        finish();
                                     }
                                 }).show();
                             } catch (Exception e) {
@@ -228,6 +231,9 @@ public class RechargeActivity extends BaseActicvity {
                             request.timeStamp = wechatPayBean.getData().getTimestamp() + "";
                             request.sign = wechatPayBean.getData().getSign();
                             msgApi.sendReq(request);
+                            // WeChat shows its result on WXPayEntryActivity, so this screen closes
+                            // as soon as payment is started.
+                            finish();
                         } else if (payType.equals("3")) {
                             aliPayBean = new Gson().fromJson(response, AliPayBean.class);
                             // payV2 blocks until the Alipay flow ends, so it runs on its own
@@ -248,10 +254,8 @@ public class RechargeActivity extends BaseActicvity {
 
                             Thread payThread = new Thread(payRunnable);
                             payThread.start();
+                            // The screen stays open for the result dialog, whose button closes it.
                         }
-                        // The activity finishes as soon as payment is started, without waiting for
-                        // the result.
-                        finish();
                     }
                 });
     }

@@ -98,8 +98,8 @@ public class VipRechargeActivity extends BaseActicvity {
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         // A new dialog replaces myDialog for each result, and its button dismisses
-                        // that same instance. setCancelable(false) makes the user close it with
-                        // the button.
+                        // that same instance and closes the screen. setCancelable(false) makes the
+                        // user close it with the button.
                         myDialog = new AlertDialog(VipRechargeActivity.this).builder();
                         try {
                             myDialog.setGone().setTitle("提示").setCancelable(false).setMsg("支付成功！")
@@ -107,6 +107,7 @@ public class VipRechargeActivity extends BaseActicvity {
                                         @Override
                                         public void onClick(View v) {
                                             myDialog.dismiss();
+                                            finish();
                                         }
                                     }).show();
                         } catch (Exception e) {
@@ -123,6 +124,7 @@ public class VipRechargeActivity extends BaseActicvity {
                                         @Override
                                         public void onClick(View v) {
                                             myDialog.dismiss();
+                                            finish();
                                         }
                                     }).show();
                         } catch (Exception e) {
@@ -138,6 +140,7 @@ public class VipRechargeActivity extends BaseActicvity {
                                         @Override
                                         public void onClick(View v) {
                                             myDialog.dismiss();
+                                            finish();
                                         }
                                     }).show();
                         } catch (Exception e) {
@@ -269,6 +272,11 @@ public class VipRechargeActivity extends BaseActicvity {
                 finish();
                 break;
             case R.id.tv_save:
+                // Until getHead() has answered there is no pay password to check: the tap does
+                // nothing.
+                if (userInfoBean == null) {
+                    break;
+                }
                 if (ClickUtil.isFastClick()) {
                     // An empty pay password sends the user to set one first. No payment method is
                     // started in that case.
@@ -438,9 +446,7 @@ public class VipRechargeActivity extends BaseActicvity {
                         Thread payThread = new Thread(payRunnable);
                         payThread.start();
 
-                        // The activity finishes right after the payment thread starts. It does not
-                        // wait for the result message.
-                        finish();
+                        // The screen stays open for the result dialog, whose button closes it.
                     }
 
                 });

@@ -71,9 +71,12 @@ public class WithDrawActivity extends BaseActicvity {
                 finish();
                 break;
             case R.id.tv_save:
-                // Empty input is rejected before parseFloat below sees the text.
-                if (tvTixianjine.getText().toString().equals("")) {
+                // Empty or non-numeric input (such as ".") is rejected before parseFloat below sees
+                // the text, and nothing is checked until getDesc() has loaded the minimum.
+                if (!tvTixianjine.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+")) {
                     ToastUtils.showLong(this, "请输入提现金额！");
+                } else if (withDrawDescBean == null) {
+                    break;
                 } else if (Float.parseFloat(tvTixianjine.getText().toString()) < withDrawDescBean.getData().getExtractLowest()) {
                     ToastUtils.showLong(this, "提现最低限额" + withDrawDescBean.getData().getExtractLowest() + "元");
 
@@ -106,7 +109,6 @@ public class WithDrawActivity extends BaseActicvity {
                                     // The amount is read from the field when confirm is pressed,
                                     // not when the popup opened.
                                     withDraw(tvTixianjine.getText().toString(), etInput.getText().toString());
-                                    ToastUtils.showLong(WithDrawActivity.this, etInput.getText().toString());
                                 } else {
                                     if (etInput.getText().toString().equals("")){
                                         ToastUtils.showLong(WithDrawActivity.this,"请输入支付密码！");

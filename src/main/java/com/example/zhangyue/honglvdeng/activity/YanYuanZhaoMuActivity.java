@@ -53,7 +53,6 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -274,8 +273,8 @@ public class YanYuanZhaoMuActivity extends BaseActicvity {
     //提交注册申请
     private void checkData() {
         // Fields are checked in screen order and only the first empty one is reported. A value of
-        // spaces counts as filled. Photos and the video count as present once their path strings
-        // are non-empty.
+        // spaces counts as filled. Photos count as present once their compressed files were
+        // written, the video once its path string is non-empty.
         if (etName.getText().toString().equals("")){
             ToastUtils.showLong(this, "请填写姓名！");
         }else if(etAge.getText().toString().equals("")){
@@ -296,11 +295,11 @@ public class YanYuanZhaoMuActivity extends BaseActicvity {
             ToastUtils.showLong(this, "请填写监护人姓名！");
         }else if (etGuardianPhone.getText().toString().equals("")){
             ToastUtils.showLong(this, "请填写监护人电话！");
-        }else if (banshenzhao.equals("")){
+        }else if (banshenzhao1 == null){
             ToastUtils.showLong(this, "请上传半身照！");
-        }else if(texie.equals("")){
+        }else if(texie1 == null){
             ToastUtils.showLong(this, "请上传特写！");
-        }else if (quanshenzhao.equals("")){
+        }else if (quanshenzhao1 == null){
             ToastUtils.showLong(this, "请上传全身照！");
         }else if(videoPath.equals("")){
             ToastUtils.showLong(this, "请上传短视频！");
@@ -518,21 +517,14 @@ public class YanYuanZhaoMuActivity extends BaseActicvity {
         // The name is yyyyMMddHHmmss plus a random 0 to 99, for example 20xx…1234567 followed by
         // 42 and ".png". The content written is the JPEG bytes from above.
         File file = new File(Environment.getExternalStorageDirectory(), filename + ((int) (Math.random() * 100)) + ".png");
-        // If the file cannot be opened or written, the error is only logged and the File object is
-        // still returned.
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
-            try {
-                fos.write(baos.toByteArray());
-                fos.flush();
-                fos.close();
-            } catch (IOException e) {
-                Log.e("s", e.getMessage());
-                e.printStackTrace();
-            }
-        } catch (FileNotFoundException e) {
+        // If the file cannot be opened or written, the error is logged and null is returned.
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            fos.write(baos.toByteArray());
+            fos.flush();
+        } catch (IOException e) {
             Log.e("s", e.getMessage());
             e.printStackTrace();
+            return null;
         }
         return file;
     }

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.example.zhangyue.honglvdeng.R;
+import com.example.zhangyue.honglvdeng.activity.ZhanghumingxiActivity;
 import com.example.zhangyue.honglvdeng.base.BaseActicvity;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -92,7 +93,8 @@ public class WXPayEntryActivity extends BaseActicvity implements IWXAPIEventHand
                 finish();
                 break;
             case R.id.tv_order:
-                Intent intent = new Intent();
+                // 查看订单: the account detail lists the user's payments
+                Intent intent = new Intent(this, ZhanghumingxiActivity.class);
                 startActivity(intent);
                 finish();
                 break;

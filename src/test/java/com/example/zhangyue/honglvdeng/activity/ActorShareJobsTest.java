@@ -27,12 +27,18 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 /** The little-actor application and fee, sharing, the hotline and clearing the cache. */
 public class ActorShareJobsTest extends AppTestBase {
+    /** The little-actor form's text fields and what a test types into them. */
+    private static final int[] FIELDS = {R.id.et_name, R.id.et_age, R.id.et_height, R.id.et_weight, R.id.et_grade,
+            R.id.et_class, R.id.et_school, R.id.et_address, R.id.et_guardian_name, R.id.et_guardian_phone};
+    private static final String[] VALUES = {"李小米", "9", "135", "30", "三年级", "二班", "南开区实验小学", "河西区友谊路50号", "李明",
+            "13800000003"};
 
     @Test
     public void littleActorAppliesAndPaysTheFeeFromTheBalance() throws Exception {
@@ -48,6 +54,9 @@ public class ActorShareJobsTest extends AppTestBase {
         form.findViewById(R.id.tv_agree_agreement).performClick();
         BaomingxuzhiActivity notice = started(BaomingxuzhiActivity.class);
         waitFor(() -> ((ViewGroup) notice.findViewById(R.id.iv_icon)).getChildCount() == 1);
+        // the square notice keeps its proportions
+        ViewGroup.LayoutParams size = ((ViewGroup) notice.findViewById(R.id.iv_icon)).getChildAt(0).getLayoutParams();
+        assertEquals(size.width, size.height);
 
         form.findViewById(R.id.et_sex).performClick();
         idle();
@@ -56,12 +65,9 @@ public class ActorShareJobsTest extends AppTestBase {
 
         String[] checks = {"请填写姓名！", "请填写年龄！", "请填写身高！", "请填写体重！", "请填写年级！", "请填写班级！",
                 "请填写就读学校！", "请填写家庭住址！", "请填写监护人姓名！", "请填写监护人电话！"};
-        int[] fields = {R.id.et_name, R.id.et_age, R.id.et_height, R.id.et_weight, R.id.et_grade, R.id.et_class,
-                R.id.et_school, R.id.et_address, R.id.et_guardian_name, R.id.et_guardian_phone};
-        String[] values = {"李小米", "9", "135", "30", "三年级", "二班", "南开区实验小学", "河西区友谊路50号", "李明", phone};
         for (int i = 0; i < checks.length; i++) {
             submitExpecting(form, checks[i]);
-            type(form, fields[i], values[i]);
+            type(form, FIELDS[i], VALUES[i]);
         }
         String[] photos = {"请上传半身照！", "请上传特写！", "请上传全身照！"};
         int[] slots = {R.id.iv_half, R.id.iv_head, R.id.iv_all};
@@ -98,6 +104,41 @@ public class ActorShareJobsTest extends AppTestBase {
         assertTrue(pay.isFinishing());
         assertTrue(find("littleActors", "orderNumber", orderNumber).get("paid").getAsBoolean());
         assertEquals(balance - 50, server.user(phone).get("available").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aDeletedVideoIsNotSent() throws Exception {
+        YanYuanZhaoMuActivity form = actorForm();
+        for (int slot : new int[]{R.id.iv_half, R.id.iv_head, R.id.iv_all}) {
+            click(form, slot);
+            pick(form, new Intent().setData(Uri.fromFile(photoFile())));
+        }
+        click(form, R.id.iv_video);
+        click(popup().findViewById(R.id.btn_camera));
+        pick(form, new Intent().setData(Uri.fromFile(File.createTempFile("show", ".mp4"))));
+        click(form, R.id.iv_shanchu);
+        ((CheckBox) form.findViewById(R.id.cb_agree)).setChecked(true);
+        submitExpecting(form, "请上传短视频！");
+    }
+
+    @Test
+    public void aPhotoThatCannotBeSavedIsNotSent() throws Exception {
+        YanYuanZhaoMuActivity form = actorForm();
+        // a regular file as the storage folder: the compressed copy can't be written
+        ShadowEnvironment.setExternalStorageDirectory(File.createTempFile("storage", "").toPath());
+        click(form, R.id.iv_half);
+        pick(form, new Intent().setData(Uri.fromFile(photoFile())));
+        submitExpecting(form, "请上传半身照！");
+    }
+
+    /** The little-actor form of a new user, its text fields filled in. */
+    private static YanYuanZhaoMuActivity actorForm() {
+        newUser();
+        YanYuanZhaoMuActivity form = open(YanYuanZhaoMuActivity.class, new Intent());
+        for (int i = 0; i < FIELDS.length; i++) {
+            type(form, FIELDS[i], VALUES[i]);
+        }
+        return form;
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.example.zhangyue.honglvdeng.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * VIP, my account and its details, recharge, withdraw, bank card.
@@ -54,6 +56,9 @@ public class MoneyJobsTest extends AppTestBase {
         click(vip.findViewById(R.id.tv_save));
         waitFor(() -> "支付取消！".equals(alertMsg()));
         assertFalse(lastOrder(phone).get("paid").getAsBoolean());
+        assertFalse(vip.isFinishing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_pos));
+        assertTrue(vip.isFinishing());
         // balance
         vip = openVip(toVip);
         click(vip.findViewById(R.id.tv_save));
@@ -70,6 +75,18 @@ public class MoneyJobsTest extends AppTestBase {
         paid.errCode = 0;
         result.onResp(paid);
         assertEquals("恭喜您支付成功!", text(result, R.id.tv_pay_reult));
+        click(result, R.id.tv_order);
+        assertEquals(ZhanghumingxiActivity.class.getName(), next(result).getComponent().getClassName());
+    }
+
+    @Test
+    public void buyingBeforeTheUserIsKnownDoesNothing() {
+        // no session: userMsg answers 请先登录 and leaves the screen without the user
+        VipRechargeActivity vip = open(VipRechargeActivity.class, new Intent());
+        waitFor(() -> "请先登录".equals(toast()));
+        click(vip.findViewById(R.id.tv_save));
+        assertNull(next(vip));
+        assertFalse(vip.isFinishing());
     }
 
     @Test
@@ -139,6 +156,9 @@ public class MoneyJobsTest extends AppTestBase {
         assertEquals("3", lastOrder(phone).get("payType").getAsString());
         assertFalse(lastOrder(phone).get("paid").getAsBoolean());
         assertEquals(0.0, server.user(phone).get("available").getAsDouble(), 0.001);
+        assertFalse(alipay.isFinishing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_pos));
+        assertTrue(alipay.isFinishing());
     }
 
     @Test
@@ -148,6 +168,9 @@ public class MoneyJobsTest extends AppTestBase {
         topUp(phone, "300");
         WithDrawActivity withdraw = openWithdraw();
         assertEquals("提现实际到账金额自动扣除2%的手续费。", text(withdraw, R.id.tv_shouxufei));
+        click(withdraw.findViewById(R.id.tv_save));
+        assertEquals("请输入提现金额！", toast());
+        type(withdraw, R.id.tv_tixianjine, ".");
         click(withdraw.findViewById(R.id.tv_save));
         assertEquals("请输入提现金额！", toast());
         type(withdraw, R.id.tv_tixianjine, "50");
@@ -197,6 +220,7 @@ public class MoneyJobsTest extends AppTestBase {
         click(withdraw.findViewById(R.id.tv_save));
         fillPopup("123456");
         waitFor(() -> "提现申请成功".equals(toast()));
+        assertFalse(ShadowToast.showedToast("123456"));
         assertTrue(withdraw.isFinishing());
         assertEquals(150.0, server.user(phone).get("available").getAsDouble(), 0.001);
         assertEquals(150.0, server.user(phone).get("frozen").getAsDouble(), 0.001);
