@@ -316,6 +316,9 @@ public class YanYuanZhaoMuActivity extends BaseActicvity {
             // The dialog cannot be cancelled by the user. It is dismissed only in zhaomu()'s
             // response, after all four uploads and the form post.
             LoadingCustom.showprogress(this, "正在加载", false);
+            // A submission whose uploads failed part way leaves paths behind: start afresh.
+            pathList.clear();
+            updatePosition = 0;
             uploadImge(files);
         }
     }
