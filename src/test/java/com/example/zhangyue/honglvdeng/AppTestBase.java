@@ -81,11 +81,7 @@ public abstract class AppTestBase {
      */
     @After
     public void idleAfter() {
-        Dispatcher requests = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        do {
-            waitFor(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
-            idle();
-        } while (requests.runningCallsCount() + requests.queuedCallsCount() > 0);
+        settle();
         // destroy the screens open() built, so what they run on other threads (an SMS countdown's
         // Timer) stops and can't post into the next test's setup
         List<ActivityController<?>> screens = new ArrayList<>(built);
@@ -101,6 +97,15 @@ public abstract class AppTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Waits until the app has no request left, running its callbacks here. */
+    protected static void settle() {
+        Dispatcher requests = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        do {
+            waitFor(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
+            idle();
+        } while (requests.runningCallsCount() + requests.queuedCallsCount() > 0);
     }
 
     protected static void idle() {

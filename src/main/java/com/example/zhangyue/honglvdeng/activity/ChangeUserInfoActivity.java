@@ -247,12 +247,15 @@ public class ChangeUserInfoActivity extends BaseActicvity {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
         Date date = new Date(System.currentTimeMillis());
         String str = formatter.format(date);
-        // The name is a yyyyMMddHHmmss stamp followed by a random 0–99, so two images saved in the
-        // same second usually get different names.
-        File file = new File(Environment.getExternalStorageDirectory(), str + (int) (Math.random() * 100) + ".png");
-        try (FileOutputStream fos = new FileOutputStream(file)) {
-            fos.write(baos.toByteArray());
-            fos.flush();
+        // The stamp is followed by a number no other file in the folder has, so the pictures of
+        // one pick, saved in the same second, keep their own files.
+        File file;
+        try {
+            file = File.createTempFile(str, ".png", Environment.getExternalStorageDirectory());
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                fos.write(baos.toByteArray());
+                fos.flush();
+            }
         } catch (IOException e) {
             Log.e("s", e.getMessage());
             e.printStackTrace();

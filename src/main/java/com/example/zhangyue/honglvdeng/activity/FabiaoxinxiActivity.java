@@ -553,13 +553,16 @@ public class FabiaoxinxiActivity extends BaseActicvity {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
         Date date = new Date(System.currentTimeMillis());
         String filename = format.format(date);
-        // Named from the 14-digit yyyyMMddHHmmss time followed by a random 0 to 99 as text. Two
-        // calls in the same second can collide only if both draw the same number.
-        File file = new File(Environment.getExternalStorageDirectory(), filename + (int) (Math.random() * 100) + ".png");
+        // The stamp is followed by a number no other file in the folder has, so the pictures of
+        // one pick, saved in the same second, keep their own files.
+        File file;
         // On a write error the failure is logged and null is returned.
-        try (FileOutputStream fos = new FileOutputStream(file)) {
-            fos.write(baos.toByteArray());
-            fos.flush();
+        try {
+            file = File.createTempFile(filename, ".png", Environment.getExternalStorageDirectory());
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                fos.write(baos.toByteArray());
+                fos.flush();
+            }
         } catch (IOException e) {
             Log.e("s", e.getMessage());
             e.printStackTrace();

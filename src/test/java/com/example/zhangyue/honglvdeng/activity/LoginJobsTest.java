@@ -107,6 +107,8 @@ public class LoginJobsTest extends AppTestBase {
         logIn(registerUser("123456"), "123456");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         click(controller.get(), R.id.ll_order);
+        // recreated once the screen has its answers
+        settle();
         MainActivity main = controller.recreate().get();
         idle();
         int shown = 0;
