@@ -81,7 +81,7 @@ public abstract class AppTestBase {
      */
     @After
     public void idleAfter() {
-        settle();
+        drain();
         // destroy the screens open() built, so what they run on other threads (an SMS countdown's
         // Timer) stops and can't post into the next test's setup
         List<ActivityController<?>> screens = new ArrayList<>(built);
@@ -100,7 +100,7 @@ public abstract class AppTestBase {
     }
 
     /** Waits until the app has no request left, running its callbacks here. */
-    protected static void settle() {
+    protected static void drain() {
         Dispatcher requests = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
         do {
             waitFor(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);

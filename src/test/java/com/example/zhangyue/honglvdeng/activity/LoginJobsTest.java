@@ -108,7 +108,7 @@ public class LoginJobsTest extends AppTestBase {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         click(controller.get(), R.id.ll_order);
         // recreated once the screen has its answers
-        settle();
+        drain();
         MainActivity main = controller.recreate().get();
         idle();
         int shown = 0;
