@@ -71,10 +71,8 @@ public class GuardActivity extends BaseActicvity {
                 // The pull indicator is hidden at once. The loading dialog shown by getList covers
                 // the request instead.
                 refresh.finishRefresh();
-                // The list is cleared before fetching so the first page does not append to earlier
-                // results.
+                // Page 1's answer replaces the earlier results instead of following them.
                 page=1;
-                list.clear();
                 getList();
             }
 
@@ -120,18 +118,16 @@ public class GuardActivity extends BaseActicvity {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         if(ClickUtil.isFastClick()){
-                            // Switching type restarts paging from page 1 with an empty list.
+                            // A new type starts again at page 1, whose answer replaces the list.
                             guardTypeAdapter.setNum(position);
                             typeId=guardTypeBean.getData().get(position).getBodyguardTypeId();
                             page=1;
-                            list.clear();
                             getList();
                             guardTypeAdapter.notifyDataSetChanged();
                         }else{
                             guardTypeAdapter.setNum(position);
                             typeId=guardTypeBean.getData().get(position).getBodyguardTypeId();
                             page=1;
-                            list.clear();
                             getList();
                             guardTypeAdapter.notifyDataSetChanged();
                         }
@@ -156,7 +152,10 @@ public class GuardActivity extends BaseActicvity {
             public void onResponse(String response) throws IOException {
                 LoadingCustom.dismissprogress();
                 guardPersonBean=new Gson().fromJson(response,GuardPersonBean.class);
-                // The response is appended to the list. Only refresh and type switching clear it.
+                // Page 1 replaces the list; later pages are appended to it.
+                if (page == 1) {
+                    list.clear();
+                }
                 list.addAll(guardPersonBean.getData());
                 // The adapter and the item listener are created on the first response only. Later
                 // responses reuse them and just notify the adapter.

@@ -53,9 +53,6 @@ public class JiFenmingxiActivity extends BaseActicvity {
                 // progress instead.
                 refresh.finishRefresh();
                 page = 1;
-                // Cleared before the request so that page 1 replaces the list instead of extending
-                // it.
-                list.clear();
                 getUnReadNum();
             }
 
@@ -99,7 +96,10 @@ public class JiFenmingxiActivity extends BaseActicvity {
             public void onResponse(String response) throws IOException {
                 LoadingCustom.dismissprogress();
                 JifenmingxiBean zhanghumingxiBean = new Gson().fromJson(response, JifenmingxiBean.class);
-                // Each response is appended to the list. A refresh has already cleared it.
+                // Page 1 replaces the list; later pages are appended to it.
+                if (page == 1) {
+                    list.clear();
+                }
                 list.addAll(zhanghumingxiBean.getData());
                 // The adapter is made on the first response and reused, so later pages only hand
                 // over the list and notify it.

@@ -46,7 +46,6 @@ public class MessageActivity extends BaseActicvity {
             public void refresh() {
                 refresh.finishRefresh();
                 page = 1;
-                list.clear();
                 getNotify();
             }
 
@@ -85,6 +84,9 @@ public class MessageActivity extends BaseActicvity {
                     public void onResponse(String response) throws IOException {
                         LoadingCustom.dismissprogress();
                         MessageBean messageBean = new Gson().fromJson(response, MessageBean.class);
+                        if (page == 1) {
+                            list.clear();
+                        }
                         list.addAll(messageBean.getData());
                         if (messageAdapter == null) {
                             messageAdapter = new MessageAdapter(list, MessageActivity.this);

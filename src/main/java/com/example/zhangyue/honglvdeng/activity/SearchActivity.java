@@ -73,8 +73,8 @@ public class SearchActivity extends BaseActicvity {
 
     private PopupWindow popupWindow;
     /**
-     * This list is handed to ProductAdapter. Pages are appended to it, and every reset clears it
-     * in place before reloading.
+     * This list is handed to ProductAdapter. Pages are appended to it, and page 1's answer replaces
+     * it in place.
      */
     private ArrayList<ShopProductBean.DataBean> list = new ArrayList<>();
     private ProductAdapter productAdapter;
@@ -114,7 +114,6 @@ public class SearchActivity extends BaseActicvity {
                 refresh.finishRefresh();
                 //下拉刷新 则置1
                 page = 1;
-                list.clear();
                 getProduct(typeId);
             }
 
@@ -143,12 +142,10 @@ public class SearchActivity extends BaseActicvity {
                 // returns instead of breaking.
                 if (ClickUtil.isFastClick()) {
                     page = 1;
-                    list.clear();
                     getProduct(typeId);
                     return;
                 }
                 page = 1;
-                list.clear();
                 getProduct(typeId);
                 break;
             case R.id.tv_back:
@@ -167,11 +164,9 @@ public class SearchActivity extends BaseActicvity {
                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long
                                 l) {
                             if (ClickUtil.isFastClick()) {
-                                // Resetting page and list first makes the new category start from
-                                // page 1.
+                                // Resetting page first makes the new category start from page 1.
                                 tvType.setText(typeList.get(i));
                                 page = 1;
-                                list.clear();
                                 if (i == 0) {
                                     typeId = "";
                                     getProduct(typeId);
@@ -186,7 +181,6 @@ public class SearchActivity extends BaseActicvity {
                             }
                             tvType.setText(typeList.get(i));
                             page = 1;
-                            list.clear();
                             if (i == 0) {
                                 typeId = "";
                                 getProduct(typeId);
@@ -213,7 +207,6 @@ public class SearchActivity extends BaseActicvity {
                         if (ClickUtil.isFastClick()) {
                             tvType.setText(typeList.get(i));
                             page = 1;
-                            list.clear();
                             if (i == 0) {
                                 typeId = "";
                                 getProduct(typeId);
@@ -227,7 +220,6 @@ public class SearchActivity extends BaseActicvity {
                         }
                         tvType.setText(typeList.get(i));
                         page = 1;
-                        list.clear();
                         if (i == 0) {
                             typeId = "";
                             getProduct(typeId);
@@ -248,14 +240,12 @@ public class SearchActivity extends BaseActicvity {
                     order = "2";
                     changeTitle(tvZuire, viewPinglun);
                     page = 1;
-                    list.clear();
                     getProduct(typeId);
                     return;
                 }
                 order = "2";
                 changeTitle(tvZuire, viewPinglun);
                 page = 1;
-                list.clear();
                 getProduct(typeId);
                 break;
             case R.id.tv_zuixin:
@@ -263,14 +253,12 @@ public class SearchActivity extends BaseActicvity {
                     order = "1";
                     changeTitle(tvZuixin, viewJianjie);
                     page = 1;
-                    list.clear();
                     getProduct(typeId);
                     return;
                 }
                 order = "1";
                 changeTitle(tvZuixin, viewJianjie);
                 page = 1;
-                list.clear();
                 getProduct(typeId);
                 break;
         }
@@ -330,8 +318,11 @@ public class SearchActivity extends BaseActicvity {
                 LoadingCustom.dismissprogress();
 
                 ShopProductBean productBean = new Gson().fromJson(response, ShopProductBean.class);
-                // Responses are appended, so callers clear list before any reset. Page N's items
-                // land after pages 1 to N-1.
+                // Page 1 replaces the list and later pages are appended, so page N's items land
+                // after pages 1 to N-1.
+                if (page == 1) {
+                    list.clear();
+                }
                 list.addAll(productBean.getData());
                 // The adapter and item click listener are created only on the first response;
                 // later responses only refresh.

@@ -62,9 +62,6 @@ public class ZhanghumingxiActivity extends BaseActicvity {
                 // request.
                 refresh.finishRefresh();
                 page = 1;
-                // The list is cleared before requesting page 1 so the fresh results replace the
-                // old rows instead of following them.
-                list.clear();
                 getUnReadNum();
             }
 
@@ -92,7 +89,7 @@ public class ZhanghumingxiActivity extends BaseActicvity {
 
     /**
      * Posts the current page number with the session authorization header and appends the returned
-     * entries to the list.
+     * entries to the list, which page 1 replaces.
      */
     private void getUnReadNum() {
         LoadingCustom.showprogress(ZhanghumingxiActivity.this, "正在加载", false);
@@ -107,6 +104,9 @@ public class ZhanghumingxiActivity extends BaseActicvity {
                     public void onResponse(String response) throws IOException {
                         LoadingCustom.dismissprogress();
                         ZhanghumingxiBean zhanghumingxiBean = new Gson().fromJson(response, ZhanghumingxiBean.class);
+                        if (page == 1) {
+                            list.clear();
+                        }
                         list.addAll(zhanghumingxiBean.getData());
                         // The adapter is created on the first response only. Later responses reuse
                         // it and just refresh the rows.

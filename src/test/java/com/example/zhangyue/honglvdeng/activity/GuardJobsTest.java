@@ -74,6 +74,11 @@ public class GuardJobsTest extends AppTestBase {
         AdapterView<?> grid = types.findViewById(R.id.lv_list);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
         assertEquals(2, ((AdapterView<?>) types.findViewById(R.id.horlist)).getAdapter().getCount());
+        // pulled to refresh: the grid keeps its row until page 1 answers
+        ((PullToRefreshLayout) types.findViewById(R.id.refresh)).autoRefresh();
+        assertEquals(1, grid.getAdapter().getCount());
+        drain();
+        assertEquals(1, grid.getAdapter().getCount());
         betweenTaps();
         clickItem(grid, 0);
 

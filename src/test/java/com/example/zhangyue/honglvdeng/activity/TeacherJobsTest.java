@@ -129,6 +129,11 @@ public class TeacherJobsTest extends AppTestBase {
         JiFenmingxiActivity ledger = started(JiFenmingxiActivity.class);
         ListView rows = ledger.findViewById(R.id.lv_list);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 10);
+        // pulled to refresh: the list is moved down and laid out before page 1 answers
+        ((PullToRefreshLayout) ledger.findViewById(R.id.refresh)).autoRefresh();
+        rows.layout(rows.getLeft(), rows.getTop() + 100, rows.getRight(), rows.getBottom() + 100);
+        drain();
+        assertEquals(10, rows.getAdapter().getCount());
         ((PullToRefreshLayout) ledger.findViewById(R.id.refresh)).autoLoadMore();
         waitFor(() -> rows.getAdapter().getCount() > 10);
         assertEquals(View.GONE, drawer(main).findViewById(R.id.iv_chengzhangjifen).getVisibility());

@@ -119,7 +119,9 @@ public class VideoJobsTest extends AppTestBase {
         waitFor(() -> rows(grid, R.id.tv_title).size() == 10);
 
         type(search, R.id.et_search_data, "安全");
-        click(search.findViewById(R.id.rl_car));
+        // the grid keeps its rows until the search answers
+        search.findViewById(R.id.rl_car).performClick();
+        assertEquals(10, grid.getAdapter().getCount());
         waitFor(() -> rows(grid, R.id.tv_title).equals(Arrays.asList("骑车安全知识", "防溺水安全教育", "坐车系好安全带")));
         pickCategory(search.findViewById(R.id.ll_fenlei), 2);
         waitFor(() -> rows(grid, R.id.tv_title).equals(Arrays.asList("骑车安全知识", "坐车系好安全带")));
