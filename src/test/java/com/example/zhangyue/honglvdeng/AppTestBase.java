@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -48,6 +49,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.StubServer;
 import com.example.zhangyue.honglvdeng.util.ClickUtil;
+import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 import com.zhy.http.okhttp.OkHttpUtils;
 import okhttp3.Dispatcher;
 import okhttp3.FormBody;
@@ -304,6 +306,16 @@ public abstract class AppTestBase {
     /** A new view of the list's row. */
     protected static View row(AdapterView<?> list, int position) {
         return list.getAdapter().getView(position, null, list);
+    }
+
+    /** Pulls the list to refresh and, as a pull does, lays it out moved down before the answer comes. */
+    protected static void pullToRefresh(View list) {
+        ViewParent parent = list.getParent();
+        while (!(parent instanceof PullToRefreshLayout)) {
+            parent = parent.getParent();
+        }
+        ((PullToRefreshLayout) parent).autoRefresh();
+        list.layout(list.getLeft(), list.getTop() + 100, list.getRight(), list.getBottom() + 100);
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -126,9 +126,8 @@ public class MoneyJobsTest extends AppTestBase {
         assertEquals("-100.00", text(row(list, 0), R.id.tv_money));
         assertEquals("审核中", text(row(list, 0), R.id.tv_status));
         assertEquals("+300.00", text(row(list, 1), R.id.tv_money));
-        // pulled to refresh: the list is moved down and laid out before page 1 answers
-        ((PullToRefreshLayout) detail.findViewById(R.id.refresh)).autoRefresh();
-        list.layout(list.getLeft(), list.getTop() + 100, list.getRight(), list.getBottom() + 100);
+        // pulled to refresh while the rows are shown
+        pullToRefresh(list);
         drain();
         assertEquals(2, list.getAdapter().getCount());
         // the next page is empty

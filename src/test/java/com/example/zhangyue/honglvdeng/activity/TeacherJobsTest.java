@@ -129,9 +129,8 @@ public class TeacherJobsTest extends AppTestBase {
         JiFenmingxiActivity ledger = started(JiFenmingxiActivity.class);
         ListView rows = ledger.findViewById(R.id.lv_list);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 10);
-        // pulled to refresh: the list is moved down and laid out before page 1 answers
-        ((PullToRefreshLayout) ledger.findViewById(R.id.refresh)).autoRefresh();
-        rows.layout(rows.getLeft(), rows.getTop() + 100, rows.getRight(), rows.getBottom() + 100);
+        // pulled to refresh while the rows are shown
+        pullToRefresh(rows);
         drain();
         assertEquals(10, rows.getAdapter().getCount());
         ((PullToRefreshLayout) ledger.findViewById(R.id.refresh)).autoLoadMore();
@@ -189,8 +188,7 @@ public class TeacherJobsTest extends AppTestBase {
 
         // pulled to refresh: the list is moved down and laid out before the first page answers
         int rows = list.getAdapter().getCount();
-        ((PullToRefreshLayout) growth.findViewById(R.id.refresh)).autoRefresh();
-        list.layout(list.getLeft(), list.getTop() + 100, list.getRight(), list.getBottom() + 100);
+        pullToRefresh(list);
         Dialog loading = ShadowDialog.getLatestDialog();
         waitFor(() -> !loading.isShowing());
         assertEquals(rows, list.getAdapter().getCount());

@@ -155,9 +155,8 @@ public class GrowthRecordJobsTest extends AppTestBase {
         // the next page
         ((PullToRefreshLayout) root.findViewById(R.id.refresh)).autoLoadMore();
         waitFor(() -> list.getAdapter().getCount() == 11);
-        // pulled to refresh: the list is moved down and laid out before the first page answers
-        ((PullToRefreshLayout) root.findViewById(R.id.refresh)).autoRefresh();
-        list.layout(list.getLeft(), list.getTop() + 100, list.getRight(), list.getBottom() + 100);
+        // pulled to refresh while the rows are shown
+        pullToRefresh(list);
         waitFor(() -> list.getAdapter().getCount() == 10);
 
         // a day without records, then all dates again

@@ -173,9 +173,8 @@ public class HomeJobsTest extends AppTestBase {
         waitFor(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("新片上线", text(row(list, 0), R.id.tv_title));
-        // pulled to refresh: the list is moved down and laid out before page 1 answers
-        ((PullToRefreshLayout) messages.findViewById(R.id.refresh)).autoRefresh();
-        list.layout(list.getLeft(), list.getTop() + 100, list.getRight(), list.getBottom() + 100);
+        // pulled to refresh while the rows are shown
+        pullToRefresh(list);
         drain();
         assertEquals(2, list.getAdapter().getCount());
         ((PullToRefreshLayout) messages.findViewById(R.id.refresh)).autoLoadMore();
