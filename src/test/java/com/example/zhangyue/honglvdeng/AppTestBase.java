@@ -110,6 +110,11 @@ public abstract class AppTestBase {
         } while (requests.runningCallsCount() + requests.queuedCallsCount() > 0);
     }
 
+    /** Lets more than 1 s pass, as between a user's taps: the app ignores a tap within 1 s of the one before. */
+    protected static void betweenTaps() {
+        SystemClock.sleep(1100);
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -374,7 +379,7 @@ public abstract class AppTestBase {
     /** Opens the avatar drawer once Main has the user (the avatar ignores taps within 1 s). */
     protected static View drawer(MainActivity main) {
         waitFor(() -> {
-            SystemClock.sleep(1100);
+            betweenTaps();
             click(main, R.id.tv_home_location);
             PopupWindow popup = latestPopup();
             return popup != null && popup.isShowing() && popup.getContentView().findViewById(R.id.cs_layout) != null;

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -187,7 +186,7 @@ public class ActorShareJobsTest extends AppTestBase {
                 .get("id").getAsString();
         assertEquals("https://app.example/share/#/growthRecord?id=" + id, ShareAction.getLastShared().getWeb().toUrl());
         // to the moments, a second later: the link carries no session either
-        SystemClock.sleep(1100);
+        betweenTaps();
         row(list, 11).findViewById(R.id.iv_fenxiang).performClick();
         idle();
         popup().findViewById(R.id.pengyouquan).performClick();

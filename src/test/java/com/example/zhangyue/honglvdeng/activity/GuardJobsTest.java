@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -324,11 +323,6 @@ public class GuardJobsTest extends AppTestBase {
         GuardPersonActivity person = openLoaded(GuardPersonActivity.class,
                 new Intent().putExtra("id", server.user(phone).get("id").getAsString()));
         assertShapes(person.findViewById(R.id.ll_zigezhengming));
-    }
-
-    /** Lets more than 1 s pass, as between a user's taps: the app ignores a tap within 1 s of the one before. */
-    private static void betweenTaps() {
-        SystemClock.sleep(1100);
     }
 
     /** Waits for the two pictures, 4:1 and 3:1, and checks each keeps its shape inside its padding. */

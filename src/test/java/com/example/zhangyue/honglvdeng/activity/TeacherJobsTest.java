@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -157,7 +156,7 @@ public class TeacherJobsTest extends AppTestBase {
         submitLater(course, "请上传教师与学生互动的照片！");
         click(course, R.id.iv_all);
         pick(course, new Intent().setData(Uri.fromFile(photoFile())));
-        SystemClock.sleep(1100);
+        betweenTaps();
         course.findViewById(R.id.btn_login).performClick();
         waitFor(() -> "上传成功！".equals(toast()));
         assertTrue(course.isFinishing());
@@ -218,7 +217,7 @@ public class TeacherJobsTest extends AppTestBase {
 
     /** Submits a second after the last tap, which the button would ignore as a double tap. */
     private static void submitLater(Activity activity, String toast) {
-        SystemClock.sleep(1100);
+        betweenTaps();
         submitExpecting(activity, toast);
     }
 

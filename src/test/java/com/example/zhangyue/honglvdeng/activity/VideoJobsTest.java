@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -19,7 +18,6 @@ import com.example.zhangyue.honglvdeng.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -31,7 +29,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
-import okhttp3.Dispatcher;
 
 /** Films, search, watching, cast and my collection against the backend stand-in. */
 public class VideoJobsTest extends AppTestBase {
@@ -101,9 +98,7 @@ public class VideoJobsTest extends AppTestBase {
         // a tab tapped twice quickly shows its rows once, after both answers
         click(films.findViewById(R.id.tv_zuire));
         click(films.findViewById(R.id.tv_zuire));
-        Dispatcher requests = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        waitFor(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
-        idle();
+        drain();
         assertEquals(Arrays.asList("红灯停绿灯行", "坐车系好安全带", "骑车安全知识"), rows(grid, R.id.tv_title));
 
         clickItem(grid, 1);
@@ -222,7 +217,7 @@ public class VideoJobsTest extends AppTestBase {
         assertEquals(View.GONE, collection.findViewById(R.id.ll_kong).getVisibility());
         assertEquals(View.VISIBLE, collection.findViewById(R.id.title_right_tv).getVisibility());
         // a row ignores a tap within 1 s of the one that opened the screen
-        SystemClock.sleep(1100);
+        betweenTaps();
         clickItem(list, 1);
         assertEquals("2", next(collection).getStringExtra("videoId"));
 

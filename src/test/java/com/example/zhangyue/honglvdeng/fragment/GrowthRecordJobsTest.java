@@ -9,7 +9,6 @@ import android.app.DatePickerDialog;
 import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
@@ -251,7 +250,7 @@ public class GrowthRecordJobsTest extends AppTestBase {
 
     /** Taps 发表 a second after the last tap, which it would ignore as a double tap. */
     private static void publish(FabiaoxinxiActivity form) {
-        SystemClock.sleep(1100);
+        betweenTaps();
         click(form, R.id.brn_confirm);
     }
 

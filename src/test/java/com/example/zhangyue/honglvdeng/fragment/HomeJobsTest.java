@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
@@ -149,7 +148,7 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(4, list.getAdapter().getCount());
 
         // a row ignores a tap within 1 s of the one that opened the screen
-        SystemClock.sleep(1100);
+        betweenTaps();
         clickItem(list, 3);
         Intent intent = next(news);
         assertEquals("1", intent.getStringExtra("id"));
