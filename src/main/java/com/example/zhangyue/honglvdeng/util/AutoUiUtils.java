@@ -64,25 +64,25 @@ public class AutoUiUtils {
     /**
      * 自适应高度，按去掉状态栏后的屏幕高度计算
      */
-    public static float autoVerticalHeightNoStatusPx(Context context,final int horizontalHeight) {
-        float horizontalHeightFinal = 0;
+    public static float autoVerticalHeightNoStatusPx(Context context,final int verticalHeight) {
+        float verticalHeightFinal = 0;
         try {
             ApplicationInfo appInfo = null;
             appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             final Bundle bundle = appInfo.metaData; //读取应用 meta-data 中的设计稿尺寸
             int design_height_size = bundle.getInt("design_height");
-            horizontalHeightFinal = (horizontalHeight * (UiUtils.getScreenHeightPixels(context)-UiUtils.getStatusBarHeight(context))) / design_height_size;
+            verticalHeightFinal = (verticalHeight * (UiUtils.getScreenHeightPixels(context)-UiUtils.getStatusBarHeight(context))) / design_height_size;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return horizontalHeightFinal;
+        return verticalHeightFinal;
     }
 
     /**
      * 自适应高度，按包含状态栏的屏幕高度计算
      */
-    public static float autoVerticalHeightHaveStatusPx(Context context,final int horizontalHeight) {
-        float horizontalHeightFinal = 0;
+    public static float autoVerticalHeightHaveStatusPx(Context context,final int verticalHeight) {
+        float verticalHeightFinal = 0;
         try {
             ApplicationInfo appInfo = null;
             appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
@@ -90,10 +90,10 @@ public class AutoUiUtils {
             int design_height_size = bundle.getInt("design_height");
             // This keeps the status bar in the height, so the same input gives a larger result
             // than autoVerticalHeightNoStatusPx.
-            horizontalHeightFinal = (horizontalHeight * UiUtils.getScreenHeightPixels(context)) / design_height_size;
+            verticalHeightFinal = (verticalHeight * UiUtils.getScreenHeightPixels(context)) / design_height_size;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return horizontalHeightFinal;
+        return verticalHeightFinal;
     }
 }
