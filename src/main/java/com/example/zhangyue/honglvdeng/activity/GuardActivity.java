@@ -101,7 +101,7 @@ public class GuardActivity extends BaseActicvity {
     private void getType(){
         OkHttpUtils.post().url(URL.GETTINGSSORT)
                 .addParams("thingsManageId",getIntent().getStringExtra("id"))
-                .addHeader("authorization",getSharedPreferences("session",0).getString("headers","")).build().execute(new MyCallBack() {
+                .addHeader("authorization",getSharedPreferences("session",MODE_PRIVATE).getString("headers","")).build().execute(new MyCallBack() {
             @Override
             public void onResponse(String response) throws IOException {
                 guardTypeBean=new Gson().fromJson(response,GuardTypeBean.class);
@@ -147,7 +147,7 @@ public class GuardActivity extends BaseActicvity {
                 .addParams("thingsManageId",getIntent().getStringExtra("id"))
                 .addParams("pageNum",page+"")
                 .addParams("bodyguardTypeId",typeId)
-                .addHeader("authorization",getSharedPreferences("session",0).getString("headers","")).build().execute(new MyCallBack() {
+                .addHeader("authorization",getSharedPreferences("session",MODE_PRIVATE).getString("headers","")).build().execute(new MyCallBack() {
             @Override
             public void onResponse(String response) throws IOException {
                 LoadingCustom.dismissprogress();

@@ -91,7 +91,7 @@ public class GuardPersonActivity extends BaseActicvity {
     private void getHead() {
         OkHttpUtils.post()
                 .url(URL.USERMSG)
-                .addHeader("authorization", getSharedPreferences("session", 0).getString("headers", ""))
+                .addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
                 .build().execute(new MyCallBack() {
             @Override
             public void onResponse(String response) throws IOException {
@@ -219,7 +219,7 @@ public class GuardPersonActivity extends BaseActicvity {
         OkHttpUtils.post()
                 .url(URL.GETPERSONALMSG)
                 .addParams("userId", getIntent().getStringExtra("id"))
-                .addHeader("authorization", getSharedPreferences("session", 0).getString("headers", ""))
+                .addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
                 .build().execute(new MyCallBack() {
             @Override
             public void onResponse(String response) throws IOException {
