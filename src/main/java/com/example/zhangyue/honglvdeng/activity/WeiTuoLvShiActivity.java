@@ -38,6 +38,7 @@ import com.example.zhangyue.honglvdeng.util.ToastUtils;
 import com.example.zhangyue.honglvdeng.util.URL;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.autolayout.AutoRelativeLayout;
@@ -121,13 +122,13 @@ public class WeiTuoLvShiActivity extends BaseActicvity {
                     // Position 0 opens the picker and any other position previews that picture.
                     // A tap within 1 s of the previous one is ignored.
                     if (i == 0) {
-                        // Request code 188 must match the case in onActivityResult or the
+                        // The request code must match the case in onActivityResult or the
                         // selection is dropped.
                         PictureSelector.create(WeiTuoLvShiActivity.this).openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
-                                .selectionMode(2)// 单选 or 多选
+                                .selectionMode(PictureConfig.MULTIPLE)// 单选 or 多选
                                 .enableCrop(true)// 是否裁剪   true or false
                                 .compress(true)// 是否压缩 true or false
-                                .forResult(188);//结果回调onActivityResult code
+                                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                     } else {
                         View contentview = LayoutInflater.from(WeiTuoLvShiActivity.this).inflate(R.layout.pop_image_detail, null, false);
                         ViewPager viewPager = (ViewPager) contentview.findViewById(R.id.viewpager);
@@ -153,7 +154,7 @@ public class WeiTuoLvShiActivity extends BaseActicvity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // 图片选择结果回调
                 if (data != null) {
                     // Each pick is appended, so repeated picks add to the earlier ones. The
