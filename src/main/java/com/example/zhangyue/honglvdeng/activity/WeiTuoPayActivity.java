@@ -262,7 +262,6 @@ public class WeiTuoPayActivity extends BaseActicvity {
             switch (msg.what) {
                 case 3: {
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                    payResult.getResult();
                     // Only "9000", "4000" and "6001" show a dialog (success, failure, cancelled).
                     // Any other status is ignored.
                     String resultStatus = payResult.getResultStatus();
