@@ -40,10 +40,8 @@ public class ChakanhetongActivity extends BaseActicvity {
 
     @Override
     protected void initView() {
-        String s = getIntent().getStringExtra("pic");
-
         // "pic" is a comma-separated list of image URLs. A missing extra throws here.
-        String[] split = s.split(",");
+        String[] split = getIntent().getStringExtra("pic").split(",");
 
         list = new ArrayList<>();
 

@@ -109,11 +109,10 @@ public class GuardFragment extends BaseFragment {
                     mPicker.setOnCityItemClickListener(new OnCityItemClickListener() {
                         @Override
                         public void onSelected(ProvinceBean province, CityBean city, DistrictBean district) {
-                            String id = district.getId();
                             tvLocation.setText(province.getName() + city.getName() + district.getName());
                             // The picked district's id becomes the filter, and the list is
                             // reloaded with it.
-                            areaCode = id;
+                            areaCode = district.getId();
                             getList();
                         }
 
