@@ -82,7 +82,7 @@ public class GuardPersonActivity extends BaseActicvity {
     @Override
     protected void initView() {
 
-        getType();
+        getPersonalMsg();
     }
 
     /**
@@ -95,8 +95,8 @@ public class GuardPersonActivity extends BaseActicvity {
                 .build().execute(new MyCallBack() {
             @Override
             public void onResponse(String response) throws IOException {
-                // Closes the loading dialog opened in getType. getType's own callback leaves it
-                // open, so it stays up until this second request answers.
+                // Closes the loading dialog opened in getPersonalMsg. getPersonalMsg's own
+                // callback leaves it open, so it stays up until this second request answers.
                 LoadingCustom.dismissprogress();
                 userInfoBean = new Gson().fromJson(response, UserInfoBean.class);
             }
@@ -121,7 +121,7 @@ public class GuardPersonActivity extends BaseActicvity {
     /**
      * Reuses the photo-picker popup. The camera button is hidden, the photo button becomes a dial
      * button, and the cancel button shows the consulting hours. It reads guardPersonDescBean, so
-     * it only works after getType has answered.
+     * it only works after getPersonalMsg has answered.
      */
     private void ChoiseType() {
         View view = LayoutInflater.from(this).inflate(R.layout.layout_popupwindow, null);
@@ -213,7 +213,7 @@ public class GuardPersonActivity extends BaseActicvity {
         }
     }
 
-    private void getType() {
+    private void getPersonalMsg() {
         // Not cancelable. It is dismissed only in getHead's callback.
         LoadingCustom.showprogress(this, "正在加载", false);
         OkHttpUtils.post()
