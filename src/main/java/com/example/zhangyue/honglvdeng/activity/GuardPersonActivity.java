@@ -123,7 +123,7 @@ public class GuardPersonActivity extends BaseActicvity {
      * button, and the cancel button shows the consulting hours. It reads guardPersonDescBean, so
      * it only works after getPersonalMsg has answered.
      */
-    private void ChoiseType() {
+    private void showConsultPopup() {
         View view = LayoutInflater.from(this).inflate(R.layout.layout_popupwindow, null);
         TextView btnCamera = (TextView) view.findViewById(R.id.btn_camera);
         btnCamera.setVisibility(View.GONE);
@@ -206,7 +206,7 @@ public class GuardPersonActivity extends BaseActicvity {
                 break;
             case R.id.ll_mianfeizixun:
                 if (!ClickUtil.isFastClick()) {
-                    ChoiseType();
+                    showConsultPopup();
                 }
                 break;
 
