@@ -244,8 +244,8 @@ public class WeiTuoLvShiActivity extends BaseActicvity {
                         ToastUtils.showLong(WeiTuoLvShiActivity.this, "请上传合同照片！");
                         break;
                     }
-                    // Reached only with at least one picture, which uploadImge and getType rely
-                    // on.
+                    // Reached only with at least one picture, which uploadImge and
+                    // submitEntrust rely on.
                     getHead();
                 }
                 break;
@@ -265,7 +265,7 @@ public class WeiTuoLvShiActivity extends BaseActicvity {
             @Override
             public void onResponse(String response) throws IOException {
                 UserInfoBean userInfoBean = new Gson().fromJson(response, UserInfoBean.class);
-                // The intent "id" is also sent as mandataryId in getType.
+                // The intent "id" is also sent as mandataryId in submitEntrust.
                 if (userInfoBean.getData().getId().equals(getIntent().getStringExtra("id"))) {
                     ToastUtils.showLong(WeiTuoLvShiActivity.this, "不可委托自己！");
                 } else {
@@ -296,7 +296,7 @@ public class WeiTuoLvShiActivity extends BaseActicvity {
                 if (updatePosition == list.size()) {
                     LoadingCustom.dismissprogress();
                     updatePosition = 0;
-                    getType();
+                    submitEntrust();
                 } else {
                     uploadImge(list);
                 }
@@ -307,7 +307,7 @@ public class WeiTuoLvShiActivity extends BaseActicvity {
     /**
      * 提交委托信息
      */
-    private void getType() {
+    private void submitEntrust() {
         String pic = "";
         for (int i = 0; i < pathList.size(); i++) {
             pic += pathList.get(i) + ",";
