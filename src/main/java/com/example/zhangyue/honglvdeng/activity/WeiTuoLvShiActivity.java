@@ -314,14 +314,14 @@ public class WeiTuoLvShiActivity extends BaseActicvity {
         }
         // Drops the trailing comma: ["a", "b"] gives "a,b," and then "a,b". This needs at least
         // one path, or substring(0, -1) throws.
-        final String substring = pic.substring(0, pic.length() - 1);
+        final String entrustPic = pic.substring(0, pic.length() - 1);
         OkHttpUtils
                 .post()
                 .url(URL.ENTRUSTCASE)
                 .addParams("entrustCardNumber", etShenfenzhenghao.getText().toString())
                 .addParams("entrustMoney",etWeituorenjine.getText().toString())
                 .addParams("entrustName",etWeituorenxingming.getText().toString())
-                .addParams("entrustPic",substring)
+                .addParams("entrustPic",entrustPic)
                 .addParams("mandataryId",getIntent().getStringExtra("id"))
                 .addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
                 .build().execute(new MyCallBack() {
