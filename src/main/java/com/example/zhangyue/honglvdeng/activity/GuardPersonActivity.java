@@ -82,7 +82,7 @@ public class GuardPersonActivity extends BaseActicvity {
     @Override
     protected void initView() {
 
-        getType();
+        getPersonalMsg();
     }
 
     /**
@@ -91,12 +91,12 @@ public class GuardPersonActivity extends BaseActicvity {
     private void getHead() {
         OkHttpUtils.post()
                 .url(URL.USERMSG)
-                .addHeader("authorization", getSharedPreferences("session", 0).getString("headers", ""))
+                .addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
                 .build().execute(new MyCallBack() {
             @Override
             public void onResponse(String response) throws IOException {
-                // Closes the loading dialog opened in getType. getType's own callback leaves it
-                // open, so it stays up until this second request answers.
+                // Closes the loading dialog opened in getPersonalMsg. getPersonalMsg's own
+                // callback leaves it open, so it stays up until this second request answers.
                 LoadingCustom.dismissprogress();
                 userInfoBean = new Gson().fromJson(response, UserInfoBean.class);
             }
@@ -121,9 +121,9 @@ public class GuardPersonActivity extends BaseActicvity {
     /**
      * Reuses the photo-picker popup. The camera button is hidden, the photo button becomes a dial
      * button, and the cancel button shows the consulting hours. It reads guardPersonDescBean, so
-     * it only works after getType has answered.
+     * it only works after getPersonalMsg has answered.
      */
-    private void ChoiseType() {
+    private void showConsultPopup() {
         View view = LayoutInflater.from(this).inflate(R.layout.layout_popupwindow, null);
         TextView btnCamera = (TextView) view.findViewById(R.id.btn_camera);
         btnCamera.setVisibility(View.GONE);
@@ -206,20 +206,20 @@ public class GuardPersonActivity extends BaseActicvity {
                 break;
             case R.id.ll_mianfeizixun:
                 if (!ClickUtil.isFastClick()) {
-                    ChoiseType();
+                    showConsultPopup();
                 }
                 break;
 
         }
     }
 
-    private void getType() {
+    private void getPersonalMsg() {
         // Not cancelable. It is dismissed only in getHead's callback.
         LoadingCustom.showprogress(this, "正在加载", false);
         OkHttpUtils.post()
                 .url(URL.GETPERSONALMSG)
                 .addParams("userId", getIntent().getStringExtra("id"))
-                .addHeader("authorization", getSharedPreferences("session", 0).getString("headers", ""))
+                .addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
                 .build().execute(new MyCallBack() {
             @Override
             public void onResponse(String response) throws IOException {

@@ -38,6 +38,7 @@ import com.example.zhangyue.honglvdeng.util.ToastUtils;
 import com.example.zhangyue.honglvdeng.util.URL;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.autolayout.AutoRelativeLayout;
@@ -121,13 +122,13 @@ public class WeiTuoLvShiActivity extends BaseActicvity {
                     // Position 0 opens the picker and any other position previews that picture.
                     // A tap within 1 s of the previous one is ignored.
                     if (i == 0) {
-                        // Request code 188 must match the case in onActivityResult or the
+                        // The request code must match the case in onActivityResult or the
                         // selection is dropped.
                         PictureSelector.create(WeiTuoLvShiActivity.this).openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
-                                .selectionMode(2)// 单选 or 多选
+                                .selectionMode(PictureConfig.MULTIPLE)// 单选 or 多选
                                 .enableCrop(true)// 是否裁剪   true or false
                                 .compress(true)// 是否压缩 true or false
-                                .forResult(188);//结果回调onActivityResult code
+                                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                     } else {
                         View contentview = LayoutInflater.from(WeiTuoLvShiActivity.this).inflate(R.layout.pop_image_detail, null, false);
                         ViewPager viewPager = (ViewPager) contentview.findViewById(R.id.viewpager);
@@ -153,7 +154,7 @@ public class WeiTuoLvShiActivity extends BaseActicvity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // 图片选择结果回调
                 if (data != null) {
                     // Each pick is appended, so repeated picks add to the earlier ones. The
@@ -243,8 +244,8 @@ public class WeiTuoLvShiActivity extends BaseActicvity {
                         ToastUtils.showLong(WeiTuoLvShiActivity.this, "请上传合同照片！");
                         break;
                     }
-                    // Reached only with at least one picture, which uploadImge and getType rely
-                    // on.
+                    // Reached only with at least one picture, which uploadImge and
+                    // submitEntrust rely on.
                     getHead();
                 }
                 break;
@@ -264,7 +265,7 @@ public class WeiTuoLvShiActivity extends BaseActicvity {
             @Override
             public void onResponse(String response) throws IOException {
                 UserInfoBean userInfoBean = new Gson().fromJson(response, UserInfoBean.class);
-                // The intent "id" is also sent as mandataryId in getType.
+                // The intent "id" is also sent as mandataryId in submitEntrust.
                 if (userInfoBean.getData().getId().equals(getIntent().getStringExtra("id"))) {
                     ToastUtils.showLong(WeiTuoLvShiActivity.this, "不可委托自己！");
                 } else {
@@ -295,7 +296,7 @@ public class WeiTuoLvShiActivity extends BaseActicvity {
                 if (updatePosition == list.size()) {
                     LoadingCustom.dismissprogress();
                     updatePosition = 0;
-                    getType();
+                    submitEntrust();
                 } else {
                     uploadImge(list);
                 }
@@ -306,21 +307,21 @@ public class WeiTuoLvShiActivity extends BaseActicvity {
     /**
      * 提交委托信息
      */
-    private void getType() {
+    private void submitEntrust() {
         String pic = "";
         for (int i = 0; i < pathList.size(); i++) {
             pic += pathList.get(i) + ",";
         }
         // Drops the trailing comma: ["a", "b"] gives "a,b," and then "a,b". This needs at least
         // one path, or substring(0, -1) throws.
-        final String substring = pic.substring(0, pic.length() - 1);
+        final String entrustPic = pic.substring(0, pic.length() - 1);
         OkHttpUtils
                 .post()
                 .url(URL.ENTRUSTCASE)
                 .addParams("entrustCardNumber", etShenfenzhenghao.getText().toString())
                 .addParams("entrustMoney",etWeituorenjine.getText().toString())
                 .addParams("entrustName",etWeituorenxingming.getText().toString())
-                .addParams("entrustPic",substring)
+                .addParams("entrustPic",entrustPic)
                 .addParams("mandataryId",getIntent().getStringExtra("id"))
                 .addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
                 .build().execute(new MyCallBack() {
