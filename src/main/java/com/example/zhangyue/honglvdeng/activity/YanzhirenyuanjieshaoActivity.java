@@ -1,7 +1,6 @@
 package com.example.zhangyue.honglvdeng.activity;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Build;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -75,9 +74,7 @@ public class YanzhirenyuanjieshaoActivity extends BaseActicvity {
                 .get()
                 .url(URL.VIDEOGETACTOR);
         stringCallback.addParams("actorId", getIntent().getStringExtra("actorId"));
-        SharedPreferences preferences11 = getSharedPreferences("session", Context.MODE_PRIVATE);
-        String tipsum = preferences11.getString("headers", "");
-        stringCallback.addHeader("authorization", tipsum)
+        stringCallback.addHeader("authorization", getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", ""))
                 .build()
                 .execute(new MyCallBack() {
                     @Override
