@@ -70,11 +70,11 @@ public class YanzhirenyuanjieshaoActivity extends BaseActicvity {
      */
     private void setEvaluation() {
         LoadingCustom.showprogress(YanzhirenyuanjieshaoActivity.this, "正在加载", false);
-        GetBuilder stringCallback = OkHttpUtils
+        GetBuilder getBuilder = OkHttpUtils
                 .get()
                 .url(URL.VIDEOGETACTOR);
-        stringCallback.addParams("actorId", getIntent().getStringExtra("actorId"));
-        stringCallback.addHeader("authorization", getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", ""))
+        getBuilder.addParams("actorId", getIntent().getStringExtra("actorId"));
+        getBuilder.addHeader("authorization", getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", ""))
                 .build()
                 .execute(new MyCallBack() {
                     @Override
