@@ -82,28 +82,28 @@ public class YanzhirenyuanjieshaoActivity extends BaseActicvity {
                         // The loading dialog closes as soon as the response arrives, before
                         // parsing and view setup.
                         LoadingCustom.dismissprogress();
-                        YanzhirenyuanjieshaoBean evaluationBean = new Gson().fromJson(response, YanzhirenyuanjieshaoBean.class);
+                        YanzhirenyuanjieshaoBean actorBean = new Gson().fromJson(response, YanzhirenyuanjieshaoBean.class);
                         Glide.with(YanzhirenyuanjieshaoActivity.this)
-                                .load(evaluationBean.getData().getActorPic())
+                                .load(actorBean.getData().getActorPic())
                                 .apply(new RequestOptions()
                                         .error(R.mipmap.zixunjiazai))
                                 .into(ivIcon);
                         // Only identity codes "1" to "6" have a role label. Any other code leaves
                         // the role text as the layout set it.
-                        if (evaluationBean.getData().getActorIdentity().equals("1")) {
+                        if (actorBean.getData().getActorIdentity().equals("1")) {
                             tvZhiwei.setText("出品人");
-                        } else if (evaluationBean.getData().getActorIdentity().equals("2")) {
+                        } else if (actorBean.getData().getActorIdentity().equals("2")) {
                             tvZhiwei.setText("导演");
-                        } else if (evaluationBean.getData().getActorIdentity().equals("3")) {
+                        } else if (actorBean.getData().getActorIdentity().equals("3")) {
                             tvZhiwei.setText("编剧");
-                        } else if (evaluationBean.getData().getActorIdentity().equals("4")) {
+                        } else if (actorBean.getData().getActorIdentity().equals("4")) {
                             tvZhiwei.setText("摄像");
-                        } else if (evaluationBean.getData().getActorIdentity().equals("5")) {
+                        } else if (actorBean.getData().getActorIdentity().equals("5")) {
                             tvZhiwei.setText("化妆");
-                        } else if (evaluationBean.getData().getActorIdentity().equals("6")) {
+                        } else if (actorBean.getData().getActorIdentity().equals("6")) {
                             tvZhiwei.setText("演员");
                         }
-                        tvName.setText(evaluationBean.getData().getActorName());
+                        tvName.setText(actorBean.getData().getActorName());
                         // These WebView settings are applied on every response, before the HTML is
                         // loaded below.
                         tvNeirongjianjie.getSettings().setJavaScriptEnabled(true);
@@ -123,7 +123,7 @@ public class YanzhirenyuanjieshaoActivity extends BaseActicvity {
                             tvNeirongjianjie.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                         }
 
-                        String datas = evaluationBean.getData().getActorSynopsis();
+                        String datas = actorBean.getData().getActorSynopsis();
                         // Every "<img" tag gets an inline style so images shrink to the WebView
                         // width and keep their aspect ratio. For example, a 1200x800 image in a
                         // 400px-wide view shows at 400x267.
