@@ -49,7 +49,7 @@ public class YanzhirenyuanjieshaoActivity extends BaseActicvity {
 
     @Override
     protected void initView() {
-        setEvaluation();
+        getInfo();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class YanzhirenyuanjieshaoActivity extends BaseActicvity {
      * Fetches one person's details by the "actorId" extra, sending the "headers" value saved in
      * the "session" preferences as the authorization header.
      */
-    private void setEvaluation() {
+    private void getInfo() {
         LoadingCustom.showprogress(YanzhirenyuanjieshaoActivity.this, "正在加载", false);
         GetBuilder getBuilder = OkHttpUtils
                 .get()
