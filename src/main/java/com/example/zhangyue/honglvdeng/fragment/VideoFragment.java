@@ -243,9 +243,9 @@ public class VideoFragment extends BaseFragment {
     private void getType() {
         // This dialog is dismissed only when the getProduct reply arrives.
         LoadingCustom.showprogress(getContext(), "正在加载", false);
-        GetBuilder url = OkHttpUtils.get().url(URL.GETVIDEOCLASSIFY);
+        GetBuilder getBuilder = OkHttpUtils.get().url(URL.GETVIDEOCLASSIFY);
         // If no session header is stored, an empty authorization header is sent.
-        url.addHeader("authorization", getContext().getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", "")).build().execute(new MyCallBack() {
+        getBuilder.addHeader("authorization", getContext().getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", "")).build().execute(new MyCallBack() {
             @Override
             public void onResponse(String response) throws IOException {
                 Gson gson = new Gson();
@@ -265,14 +265,14 @@ public class VideoFragment extends BaseFragment {
     }
 
     private void getProduct(String type) {
-        GetBuilder url = OkHttpUtils.get().url(URL.GOODSPRODUCTS);
-        url.addParams("pageNum", page + "");
-        url.addParams("order", order);
+        GetBuilder getBuilder = OkHttpUtils.get().url(URL.GOODSPRODUCTS);
+        getBuilder.addParams("pageNum", page + "");
+        getBuilder.addParams("order", order);
         // An empty type is the "all" choice and sends no filter.
         if (!type.equals("")) {
-            url.addParams("type", type);
+            getBuilder.addParams("type", type);
         }
-        url.addHeader("authorization", getContext().getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", "")).build().execute(new MyCallBack() {
+        getBuilder.addHeader("authorization", getContext().getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", "")).build().execute(new MyCallBack() {
             @Override
             public void onResponse(String response) throws IOException {
                 LoadingCustom.dismissprogress();
