@@ -14,8 +14,6 @@ import com.example.zhangyue.honglvdeng.base.BaseActicvity;
 import com.example.zhangyue.honglvdeng.bean.GonggaoBean;
 import com.example.zhangyue.honglvdeng.util.ClickUtil;
 
-import java.io.Serializable;
-
 public class NocationActivity extends BaseActicvity {
 
     @BindView(R.id.lv_nocation_list)
@@ -44,15 +42,14 @@ public class NocationActivity extends BaseActicvity {
                     Intent intent = new Intent(NocationActivity.this, GonggaoDetailActivity.class);
                     Bundle bundle = new Bundle();
                     // The detail screen reads the item under "nocation" inside the "bundle" extra,
-                    // so these keys must match there. The item must be Serializable or the cast
-                    // throws.
-                    bundle.putSerializable("nocation", (Serializable) bean.getData().get(position));
+                    // so these keys must match there.
+                    bundle.putSerializable("nocation", bean.getData().get(position));
                     intent.putExtra("bundle", bundle);
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(NocationActivity.this, GonggaoDetailActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("nocation", (Serializable) bean.getData().get(position));
+                    bundle.putSerializable("nocation", bean.getData().get(position));
                     intent.putExtra("bundle", bundle);
                     startActivity(intent);
                 }
