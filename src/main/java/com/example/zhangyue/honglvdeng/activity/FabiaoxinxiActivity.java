@@ -42,6 +42,7 @@ import com.example.zhangyue.honglvdeng.util.ToastUtils;
 import com.example.zhangyue.honglvdeng.util.URL;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.autolayout.AutoLinearLayout;
@@ -142,11 +143,11 @@ public class FabiaoxinxiActivity extends BaseActicvity {
                          */
                         PictureSelector.create(FabiaoxinxiActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
-                                .selectionMode(2)//多选
+                                .selectionMode(PictureConfig.MULTIPLE)//多选
                                 .maxSelectNum(6)
                                 .enableCrop(true)// 是否裁剪
                                 .compress(true)//  是否压缩
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
 
                     } else {
                         View view1 = LayoutInflater.from(FabiaoxinxiActivity.this).inflate(R.layout.pop_image_detail, null, false);
@@ -168,11 +169,11 @@ public class FabiaoxinxiActivity extends BaseActicvity {
                          */
                         PictureSelector.create(FabiaoxinxiActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
-                                .selectionMode(2)//多选
+                                .selectionMode(PictureConfig.MULTIPLE)//多选
                                 .enableCrop(true)// 是否裁剪
                                 .maxSelectNum(6)
                                 .compress(true)//  是否压缩
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
 
                     } else {
                         View view1 = LayoutInflater.from(FabiaoxinxiActivity.this).inflate(R.layout.pop_image_detail, null, false);
@@ -506,7 +507,7 @@ public class FabiaoxinxiActivity extends BaseActicvity {
                     }
                 }
                 break;
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 if (data != null) {
                     // A new selection replaces both lists rather than adding to them. pictureList
                     // and fileList stay index-aligned, one entry per picture.

@@ -186,14 +186,14 @@ public class KechengshangchuanActivity extends BaseActicvity {
                 .selectionMode(PictureConfig.SINGLE)
                 .enableCrop(true)
                 .compress(true)// 是否压缩
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 if (data != null) {
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (type == 1) {

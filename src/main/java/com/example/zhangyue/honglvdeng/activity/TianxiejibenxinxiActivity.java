@@ -38,6 +38,7 @@ import com.lljjcoder.bean.ProvinceBean;
 import com.lljjcoder.citywheel.CityConfig;
 import com.lljjcoder.style.citypickerview.CityPickerView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.autolayout.AutoLinearLayout;
@@ -114,14 +115,14 @@ public class TianxiejibenxinxiActivity extends BaseActicvity {
     }
 
     private void uploadHeadImage() {
-        // Request code 188 must match the case in onActivityResult, or the chosen picture is
+        // The request code must match the case in onActivityResult, or the chosen picture is
         // ignored.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .enableCrop(true)
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 
@@ -129,12 +130,12 @@ public class TianxiejibenxinxiActivity extends BaseActicvity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // data is null when the gallery is left without choosing, and the previous photo
                 // and `file` then stay as they were.
                 if (data != null) {
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-                    // selectionMode(1) allows one image, so index 0 is the only entry. picturePath
+                    // SINGLE selection allows one image, so index 0 is the only entry. picturePath
                     // keeps the compressed path, but `file` (a fresh copy from compressImage) is
                     // what checkData checks and uploadImge sends.
                     picturePath = selectList.get(0).getCompressPath();

@@ -37,6 +37,7 @@ import com.example.zhangyue.honglvdeng.util.URL;
 import com.google.gson.Gson;
 import com.lljjcoder.style.citypickerview.CityPickerView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.autolayout.AutoLinearLayout;
@@ -542,15 +543,15 @@ public class UserInfoActivity extends BaseActicvity {
 
     /**
      * Single selection with crop and compress enabled, so the result carries a compressed path.
-     * Request code 188 must match the case in onActivityResult.
+     * The request code must match the case in onActivityResult.
      */
     private void uploadHeadImage() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .enableCrop(true)
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -559,7 +560,7 @@ public class UserInfoActivity extends BaseActicvity {
         switch (requestCode) {
             // data is null when the picker is left without choosing. Nothing is shown or uploaded
             // in that case.
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 if (data != null) {
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // Only one item can be selected, so index 0 is the chosen image. The local
