@@ -90,7 +90,7 @@ public class JiFenmingxiActivity extends BaseActicvity {
         OkHttpUtils.post()
                 .url(URL.GETPOINTSURPLUSDETAIL)
                 .addParams("pageNum", "" + page)
-                .addHeader("authorization", getSharedPreferences("session", 0).getString("headers", ""))
+                .addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
                 .build().execute(new MyCallBack() {
             @Override
             public void onResponse(String response) throws IOException {

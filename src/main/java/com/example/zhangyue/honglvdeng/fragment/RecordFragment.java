@@ -1,5 +1,6 @@
 package com.example.zhangyue.honglvdeng.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
@@ -144,7 +145,7 @@ public class RecordFragment extends BaseFragment {
                 .url(URL.GETGROWDETAIL)
                 .addParams("date", dateId)
                 .addParams("pageNum", page + "")
-                .addHeader("authorization", getContext().getSharedPreferences("session", 0).getString("headers", ""))
+                .addHeader("authorization", getContext().getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", ""))
                 .build()
                 .execute(new MyCallBack() {
                     @Override
