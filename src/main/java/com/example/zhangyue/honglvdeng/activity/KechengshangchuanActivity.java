@@ -229,7 +229,7 @@ public class KechengshangchuanActivity extends BaseActicvity {
 
     private void uploadImge(final ArrayList<File> list) {
         OkHttpUtils.post()
-                .addFile("file", System.currentTimeMillis() + (int) ((Math.random() * 100)) + ".png", list.get(updatePosition))
+                .addFile("file", System.currentTimeMillis() + (int) (Math.random() * 100) + ".png", list.get(updatePosition))
                 .url(URL.IMAGEUP)
                 .addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
                 .build()

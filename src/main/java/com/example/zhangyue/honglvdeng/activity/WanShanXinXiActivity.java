@@ -166,11 +166,11 @@ public class WanShanXinXiActivity extends BaseActicvity {
                     // The phone comes from userInfoBean, so the getHead response must already have
                     // arrived.
                     intent.putExtra("phone", userInfoBean.getData().getPhone());
-                    this.startActivity(intent);
+                    startActivity(intent);
                 } else {
                     Intent intent = new Intent(WanShanXinXiActivity.this, BindPhoneActivity.class);
                     intent.putExtra("phone", userInfoBean.getData().getPhone());
-                    this.startActivity(intent);
+                    startActivity(intent);
                 }
                 break;
             case R.id.rl_zhenshixingming:
@@ -566,7 +566,7 @@ public class WanShanXinXiActivity extends BaseActicvity {
         String filename = format.format(date);
         // The name is the 14-digit timestamp followed by a random number from 0 to 99. This lowers
         // the chance that two images saved in the same second collide, but does not rule it out.
-        File file = new File(Environment.getExternalStorageDirectory(), filename + ((int) (Math.random() * (100)) + ".png"));
+        File file = new File(Environment.getExternalStorageDirectory(), filename + (int) (Math.random() * 100) + ".png");
         try (FileOutputStream fos = new FileOutputStream(file)) {
             fos.write(baos.toByteArray());
             fos.flush();
@@ -637,7 +637,7 @@ public class WanShanXinXiActivity extends BaseActicvity {
         // currentTimeMillis() is a long, so the random 0..99 is added numerically before ".png" is
         // appended. For example, 1000 + 42 gives "1042.png", not "100042.png".
         OkHttpUtils.post()// 文件上传
-                .addFile("file", System.currentTimeMillis() + (int) (Math.random() * (100)) + ".png", file)
+                .addFile("file", System.currentTimeMillis() + (int) (Math.random() * 100) + ".png", file)
                 .url(URL.IMAGEUP)
                 .addHeader("authorization", getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", ""))
                 .build()
@@ -647,7 +647,7 @@ public class WanShanXinXiActivity extends BaseActicvity {
                         UpLiadBean upLoadBean = new Gson().fromJson(response, UpLiadBean.class);
                         // The first element of the response's data list is used as the head image
                         // URL for the profile update.
-                        getMsg((String) upLoadBean.getData().get(0));
+                        getMsg(upLoadBean.getData().get(0));
                     }
                 });
     }
@@ -677,7 +677,7 @@ public class WanShanXinXiActivity extends BaseActicvity {
                         // The event is posted before finish so that listening screens can reload
                         // the updated profile.
                         EventBus.getDefault().post(new MessageRefreshEvent());
-                        WanShanXinXiActivity.this.finish();
+                        finish();
                     }
                 });
     }
