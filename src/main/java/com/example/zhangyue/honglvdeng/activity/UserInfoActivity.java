@@ -643,7 +643,6 @@ public class UserInfoActivity extends BaseActicvity {
             baos.reset();  //重置baos即清空baos
             options -= 10; //每次都减少10
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);  //这里压缩options%，把压缩后的数据存放到baos中
-            long length = baos.toByteArray().length;
         }
         // The string timestamp has 14 digits. The random 0–99 here is appended as text, because
         // filename is a String, not added as in uploadImge.

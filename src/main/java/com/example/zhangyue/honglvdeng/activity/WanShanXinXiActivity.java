@@ -559,7 +559,6 @@ public class WanShanXinXiActivity extends BaseActicvity {
             options -= 10;
             //这里压缩options%，把压缩后的数据存放到baos中
             bm.compress(Bitmap.CompressFormat.JPEG, options, baos);
-            long length = baos.toByteArray().length;
         }
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
         Date date = new Date(System.currentTimeMillis());

@@ -177,22 +177,21 @@ public class XueshengchengzhangActivity extends BaseActicvity {
                             // "1" sent. The local list changes before the request; the adapter is
                             // redrawn in dianzan's response.
                             boolean isHave = false;
-                            int clickPosition = position;
-                            for (int i = 0; i < list.get(clickPosition).getTeacher_tap().size(); i++) {
-                                if (list.get(clickPosition).getTeacher_tap().get(i).getReal_name().equals(xueshengchengzhangBean.getData().getNowTeacher())) {
-                                    list.get(clickPosition).getTeacher_tap().remove(i);
+                            for (int i = 0; i < list.get(position).getTeacher_tap().size(); i++) {
+                                if (list.get(position).getTeacher_tap().get(i).getReal_name().equals(xueshengchengzhangBean.getData().getNowTeacher())) {
+                                    list.get(position).getTeacher_tap().remove(i);
                                     isHave = true;
                                     // Only the first matching entry is removed.
                                     break;
                                 }
                             }
                             if (!isHave) {
-                                list.get(clickPosition).getTeacher_tap().add(0, new XueshengchengzhangBean.DataBean.ListBean.TeacherTapBean(xueshengchengzhangBean.getData().getNowTeacher(), ""));
+                                list.get(position).getTeacher_tap().add(0, new XueshengchengzhangBean.DataBean.ListBean.TeacherTapBean(xueshengchengzhangBean.getData().getNowTeacher(), ""));
                                 //点赞接口
-                                dianzan("1", list.get(clickPosition).getGrowId());
+                                dianzan("1", list.get(position).getGrowId());
                             } else {
                                 //取消点赞接口
-                                dianzan("0", list.get(clickPosition).getGrowId());
+                                dianzan("0", list.get(position).getGrowId());
                             }
                         }
                     });

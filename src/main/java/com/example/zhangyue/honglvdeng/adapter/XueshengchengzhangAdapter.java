@@ -87,7 +87,6 @@ public class XueshengchengzhangAdapter extends BaseAdapter {
         // 加载并显示图片
         Glide.with(mContext).load(list.get(i).getChild_pic()).apply(requestOptions).into(viewHolder.tvRi);
         //图片
-        final int finalI = i;
         // An empty string hides the picture area. The value must not be null, since equals is
         // called on it.
         if (list.get(i).getGrow_record_pic().equals("")) {
@@ -109,7 +108,7 @@ public class XueshengchengzhangAdapter extends BaseAdapter {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i1, long l) {
                     if (!ClickUtil.isFastClick()) {
-                        changeListener.onChange(finalI, i1);
+                        changeListener.onChange(i, i1);
                     }
                 }
             });
