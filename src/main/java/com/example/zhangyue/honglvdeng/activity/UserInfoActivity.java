@@ -584,7 +584,7 @@ public class UserInfoActivity extends BaseActicvity {
     }
 
     /**
-     * First of two requests. The progress dialog opened here is dismissed only in bindPhone's
+     * First of two requests. The progress dialog opened here is dismissed only in updateHeadPic's
      * response, so it spans both the upload and the profile update.
      */
     private void uploadImge(File file) {
@@ -602,7 +602,7 @@ public class UserInfoActivity extends BaseActicvity {
                         UpLiadBean upLoadBean = new Gson().fromJson(string, UpLiadBean.class);
                         // The first entry of the upload response's data list is taken as the
                         // stored file path and passed to the update request.
-                        bindPhone(upLoadBean.getData().get(0));
+                        updateHeadPic(upLoadBean.getData().get(0));
                     }
                 });
 
@@ -612,7 +612,7 @@ public class UserInfoActivity extends BaseActicvity {
      * Second request of the avatar change. Type "1" with the uploaded path as value, sent to
      * UPDATEUSERMSG with the same authorization header.
      */
-    private void bindPhone(String path) {
+    private void updateHeadPic(String path) {
         OkHttpUtils.post()
                 .url(URL.UPDATEUSERMSG)
                 .addParams("type", "1")
