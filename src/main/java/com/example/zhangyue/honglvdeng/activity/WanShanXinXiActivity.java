@@ -458,14 +458,14 @@ public class WanShanXinXiActivity extends BaseActicvity {
                     }
                     // With no new image picked (or its copy not written), a non-empty server
                     // headPic is sent as is.
-                    // Otherwise the file is uploaded first, and getMsg runs from the upload
+                    // Otherwise the file is uploaded first, and updateUserMsg runs from the upload
                     // response with the returned URL.
                     if (iconPath.equals("") || file == null) {
                         if (userInfoBean.getData().getHeadPic().equals("")) {
                             ToastUtils.showLong(WanShanXinXiActivity.this, "请上传会员头像！");
                             return;
                         } else {
-                            getMsg(userInfoBean.getData().getHeadPic());
+                            updateUserMsg(userInfoBean.getData().getHeadPic());
                         }
                     } else {
                         uploadImge(file);
@@ -492,7 +492,7 @@ public class WanShanXinXiActivity extends BaseActicvity {
                             ToastUtils.showLong(WanShanXinXiActivity.this, "请上传会员头像！");
                             return;
                         } else {
-                            getMsg(userInfoBean.getData().getHeadPic());
+                            updateUserMsg(userInfoBean.getData().getHeadPic());
                         }
                     } else {
                         uploadImge(file);
@@ -631,7 +631,7 @@ public class WanShanXinXiActivity extends BaseActicvity {
 
     /*上传图片*/
     private void uploadImge(File file) {
-        // This loader stays up through getMsg, whose response dismisses it.
+        // This loader stays up through updateUserMsg, whose response dismisses it.
         LoadingCustom.showprogress(this, "正在加载", false);
         // currentTimeMillis() is a long, so the random 0..99 is added numerically before ".png" is
         // appended. For example, 1000 + 42 gives "1042.png", not "100042.png".
@@ -646,7 +646,7 @@ public class WanShanXinXiActivity extends BaseActicvity {
                         UpLiadBean upLoadBean = new Gson().fromJson(response, UpLiadBean.class);
                         // The first element of the response's data list is used as the head image
                         // URL for the profile update.
-                        getMsg(upLoadBean.getData().get(0));
+                        updateUserMsg(upLoadBean.getData().get(0));
                     }
                 });
     }
@@ -655,7 +655,7 @@ public class WanShanXinXiActivity extends BaseActicvity {
      * Sends the profile as shown on screen: the three text fields as displayed, the current
      * areaCode, and the given head image URL.
      */
-    private void getMsg(String headPic) {
+    private void updateUserMsg(String headPic) {
         OkHttpUtils.post()
                 .url(URL.UPDATEONEUSERMSG)
                 .addParams("address", tvXiangxidizhi.getText().toString())
