@@ -45,7 +45,7 @@ public class JiFenmingxiActivity extends BaseActicvity {
 
     @Override
     protected void initView() {
-        getUnReadNum();
+        getList();
         refresh.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {
@@ -53,7 +53,7 @@ public class JiFenmingxiActivity extends BaseActicvity {
                 // progress instead.
                 refresh.finishRefresh();
                 page = 1;
-                getUnReadNum();
+                getList();
             }
 
             @Override
@@ -61,7 +61,7 @@ public class JiFenmingxiActivity extends BaseActicvity {
                 refresh.finishLoadMore();
                 // Incremented even when the previous page came back empty.
                 page++;
-                getUnReadNum();
+                getList();
             }
         });
     }
@@ -85,7 +85,7 @@ public class JiFenmingxiActivity extends BaseActicvity {
     }
 
 
-    private void getUnReadNum() {
+    private void getList() {
         LoadingCustom.showprogress(this, "正在加载", false);
         OkHttpUtils.post()
                 .url(URL.GETPOINTSURPLUSDETAIL)
