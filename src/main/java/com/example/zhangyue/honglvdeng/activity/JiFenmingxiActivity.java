@@ -95,12 +95,12 @@ public class JiFenmingxiActivity extends BaseActicvity {
             @Override
             public void onResponse(String response) throws IOException {
                 LoadingCustom.dismissprogress();
-                JifenmingxiBean zhanghumingxiBean = new Gson().fromJson(response, JifenmingxiBean.class);
+                JifenmingxiBean jifenmingxiBean = new Gson().fromJson(response, JifenmingxiBean.class);
                 // Page 1 replaces the list; later pages are appended to it.
                 if (page == 1) {
                     list.clear();
                 }
-                list.addAll(zhanghumingxiBean.getData());
+                list.addAll(jifenmingxiBean.getData());
                 // The adapter is made on the first response and reused, so later pages only hand
                 // over the list and notify it.
                 if (balanceDetailAdapter == null) {
