@@ -239,7 +239,7 @@ public class KechengshangchuanActivity extends BaseActicvity {
                         updatePosition++;
                         if (updatePosition == 3) {
                             updatePosition = 0;
-                            baomingfei();
+                            uploadLesson();
                         } else {
                             uploadImge(list);
                         }
@@ -248,7 +248,7 @@ public class KechengshangchuanActivity extends BaseActicvity {
                 });
     }
 
-    private void baomingfei() {
+    private void uploadLesson() {
         OkHttpUtils.post()
                 .url(URL.UPLOADLESSON)
                 .addParams("lessonExplain", etAddress.getText().toString())
