@@ -75,15 +75,15 @@ public class RenjiaotuanduiActivity extends BaseActicvity {
                 // The dialog is dismissed before parsing, so it is already closed if parsing or
                 // the adapter step throws.
                 LoadingCustom.dismissprogress();
-                RenjiaotuanduiBean shezhiBean = new Gson().fromJson(response, RenjiaotuanduiBean
+                RenjiaotuanduiBean renjiaotuanduiBean = new Gson().fromJson(response, RenjiaotuanduiBean
                         .class);
                 // An empty data list shows the ll_kong placeholder and empties the list view.
-                if (shezhiBean.getData().size() == 0) {
+                if (renjiaotuanduiBean.getData().size() == 0) {
                     llKong.setVisibility(View.VISIBLE);
                     lvList.setAdapter(null);
                 } else {
                     llKong.setVisibility(View.GONE);
-                    RenjiaotuanduiAdapter adapter= new RenjiaotuanduiAdapter(shezhiBean
+                    RenjiaotuanduiAdapter adapter= new RenjiaotuanduiAdapter(renjiaotuanduiBean
                             .getData(),RenjiaotuanduiActivity.this);
                     lvList.setAdapter(adapter);
 
