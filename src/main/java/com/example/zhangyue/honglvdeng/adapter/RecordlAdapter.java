@@ -34,7 +34,7 @@ public class RecordlAdapter extends BaseAdapter {
     private Context mContext;
     private ArrayList<String> pictureList;
 
-    private FenxiangListener FenxiangListener;
+    private FenxiangListener fenxiangListener;
     private ChangeListener changeListener;
 
     public void setChangeListener(ChangeListener changeListener) {
@@ -45,8 +45,8 @@ public class RecordlAdapter extends BaseAdapter {
      * This overload takes a FenxiangListener. Passing a bare null to setChangeListener is
      * ambiguous and will not compile, so cast it.
      */
-    public void setChangeListener(FenxiangListener FenxiangListener) {
-        this.FenxiangListener = FenxiangListener;
+    public void setChangeListener(FenxiangListener fenxiangListener) {
+        this.fenxiangListener = fenxiangListener;
     }
 
 
@@ -145,12 +145,12 @@ public class RecordlAdapter extends BaseAdapter {
         }
 
 
-        // FenxiangListener must be set before the share icon is tapped.
+        // fenxiangListener must be set before the share icon is tapped.
         holder.ivFenxiang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!ClickUtil.isFastClick()){
-                    FenxiangListener.onFenxiang(position);
+                    fenxiangListener.onFenxiang(position);
                 }
             }
         });
