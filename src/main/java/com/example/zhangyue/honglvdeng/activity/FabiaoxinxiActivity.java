@@ -275,7 +275,7 @@ public class FabiaoxinxiActivity extends BaseActicvity {
                         // arrives.
                         if (updatePosition == list.size()) {
                             updatePosition = 0;
-                            uploadImge();
+                            uploadVideo();
                         } else {
                             uploadImge(list);
                         }
@@ -287,7 +287,7 @@ public class FabiaoxinxiActivity extends BaseActicvity {
      * Final upload step when pictures and a video are both present. It posts videoPath and submits
      * the joined picture paths together with the video's server path.
      */
-    private void uploadImge() {
+    private void uploadVideo() {
         File file = new File(videoPath);
         OkHttpUtils.post()//
                 .addFile("file", System.currentTimeMillis() + (int) (Math.random() * 100) + ".mp4", file)
