@@ -217,7 +217,7 @@ public class FabiaoxinxiActivity extends BaseActicvity {
                             fabu("", "");
                         } else {
                             LoadingCustom.showprogress(this, "正在加载", false);
-                            uploadImges();
+                            uploadVideoOnly();
                         }
                     } else {
                         if (videoPath.equals("")) {
@@ -315,7 +315,7 @@ public class FabiaoxinxiActivity extends BaseActicvity {
      * Submit path for a video with no pictures: uploads the video, then submits it with an empty
      * picture value.
      */
-    private void uploadImges() {
+    private void uploadVideoOnly() {
         File file = new File(videoPath);
         OkHttpUtils.post()//
                 .addFile("file", System.currentTimeMillis() + (int) (Math.random() * 100) + ".mp4", file)
