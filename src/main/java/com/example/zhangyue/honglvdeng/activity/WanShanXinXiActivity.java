@@ -86,11 +86,11 @@ public class WanShanXinXiActivity extends BaseActicvity {
     TextView tvSave;
     @BindView(R.id.ll_parent)
     AutoLinearLayout llParent;
+    private CityPickerView mPicker;
     /**
      * Each popup click assigns this field, so the close and confirm listeners always dismiss the
      * most recently shown popup.
      */
-    private CityPickerView mPicker;
     private PopupWindow popupWindow;
     /**
      * This is null until the first getHead response arrives. Any handler that reads it (phone row,
