@@ -42,6 +42,7 @@ import com.example.zhangyue.honglvdeng.util.ToastUtils;
 import com.example.zhangyue.honglvdeng.util.URL;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.autolayout.AutoLinearLayout;
@@ -142,11 +143,11 @@ public class FabiaoxinxiActivity extends BaseActicvity {
                          */
                         PictureSelector.create(FabiaoxinxiActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
-                                .selectionMode(2)//多选
+                                .selectionMode(PictureConfig.MULTIPLE)//多选
                                 .maxSelectNum(6)
                                 .enableCrop(true)// 是否裁剪
                                 .compress(true)//  是否压缩
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
 
                     } else {
                         View view1 = LayoutInflater.from(FabiaoxinxiActivity.this).inflate(R.layout.pop_image_detail, null, false);
@@ -168,11 +169,11 @@ public class FabiaoxinxiActivity extends BaseActicvity {
                          */
                         PictureSelector.create(FabiaoxinxiActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
-                                .selectionMode(2)//多选
+                                .selectionMode(PictureConfig.MULTIPLE)//多选
                                 .enableCrop(true)// 是否裁剪
                                 .maxSelectNum(6)
                                 .compress(true)//  是否压缩
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
 
                     } else {
                         View view1 = LayoutInflater.from(FabiaoxinxiActivity.this).inflate(R.layout.pop_image_detail, null, false);
@@ -216,7 +217,7 @@ public class FabiaoxinxiActivity extends BaseActicvity {
                             fabu("", "");
                         } else {
                             LoadingCustom.showprogress(this, "正在加载", false);
-                            uploadImges();
+                            uploadVideoOnly();
                         }
                     } else {
                         if (videoPath.equals("")) {
@@ -274,7 +275,7 @@ public class FabiaoxinxiActivity extends BaseActicvity {
                         // arrives.
                         if (updatePosition == list.size()) {
                             updatePosition = 0;
-                            uploadImge();
+                            uploadVideo();
                         } else {
                             uploadImge(list);
                         }
@@ -286,7 +287,7 @@ public class FabiaoxinxiActivity extends BaseActicvity {
      * Final upload step when pictures and a video are both present. It posts videoPath and submits
      * the joined picture paths together with the video's server path.
      */
-    private void uploadImge() {
+    private void uploadVideo() {
         File file = new File(videoPath);
         OkHttpUtils.post()//
                 .addFile("file", System.currentTimeMillis() + (int) (Math.random() * 100) + ".mp4", file)
@@ -314,7 +315,7 @@ public class FabiaoxinxiActivity extends BaseActicvity {
      * Submit path for a video with no pictures: uploads the video, then submits it with an empty
      * picture value.
      */
-    private void uploadImges() {
+    private void uploadVideoOnly() {
         File file = new File(videoPath);
         OkHttpUtils.post()//
                 .addFile("file", System.currentTimeMillis() + (int) (Math.random() * 100) + ".mp4", file)
@@ -506,7 +507,7 @@ public class FabiaoxinxiActivity extends BaseActicvity {
                     }
                 }
                 break;
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 if (data != null) {
                     // A new selection replaces both lists rather than adding to them. pictureList
                     // and fileList stay index-aligned, one entry per picture.
@@ -548,7 +549,6 @@ public class FabiaoxinxiActivity extends BaseActicvity {
             baos.reset();// 重置baos即清空baos
             options -= 10;// 每次都减少10
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中
-            long length = baos.toByteArray().length;
         }
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
         Date date = new Date(System.currentTimeMillis());

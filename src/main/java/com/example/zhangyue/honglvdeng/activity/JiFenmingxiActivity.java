@@ -45,7 +45,7 @@ public class JiFenmingxiActivity extends BaseActicvity {
 
     @Override
     protected void initView() {
-        getUnReadNum();
+        getList();
         refresh.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {
@@ -53,7 +53,7 @@ public class JiFenmingxiActivity extends BaseActicvity {
                 // progress instead.
                 refresh.finishRefresh();
                 page = 1;
-                getUnReadNum();
+                getList();
             }
 
             @Override
@@ -61,7 +61,7 @@ public class JiFenmingxiActivity extends BaseActicvity {
                 refresh.finishLoadMore();
                 // Incremented even when the previous page came back empty.
                 page++;
-                getUnReadNum();
+                getList();
             }
         });
     }
@@ -85,22 +85,22 @@ public class JiFenmingxiActivity extends BaseActicvity {
     }
 
 
-    private void getUnReadNum() {
+    private void getList() {
         LoadingCustom.showprogress(this, "正在加载", false);
         OkHttpUtils.post()
                 .url(URL.GETPOINTSURPLUSDETAIL)
                 .addParams("pageNum", "" + page)
-                .addHeader("authorization", getSharedPreferences("session", 0).getString("headers", ""))
+                .addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
                 .build().execute(new MyCallBack() {
             @Override
             public void onResponse(String response) throws IOException {
                 LoadingCustom.dismissprogress();
-                JifenmingxiBean zhanghumingxiBean = new Gson().fromJson(response, JifenmingxiBean.class);
+                JifenmingxiBean jifenmingxiBean = new Gson().fromJson(response, JifenmingxiBean.class);
                 // Page 1 replaces the list; later pages are appended to it.
                 if (page == 1) {
                     list.clear();
                 }
-                list.addAll(zhanghumingxiBean.getData());
+                list.addAll(jifenmingxiBean.getData());
                 // The adapter is made on the first response and reused, so later pages only hand
                 // over the list and notify it.
                 if (balanceDetailAdapter == null) {

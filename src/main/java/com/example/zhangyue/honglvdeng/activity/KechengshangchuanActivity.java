@@ -160,8 +160,6 @@ public class KechengshangchuanActivity extends BaseActicvity {
             baos.reset();// 重置baos即清空baos
             options -= 10;// 每次都减少10
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中
-            long length = baos.toByteArray().length;
-
         }
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
         Date date = new Date(System.currentTimeMillis());
@@ -186,14 +184,14 @@ public class KechengshangchuanActivity extends BaseActicvity {
                 .selectionMode(PictureConfig.SINGLE)
                 .enableCrop(true)
                 .compress(true)// 是否压缩
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 if (data != null) {
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (type == 1) {
@@ -229,7 +227,7 @@ public class KechengshangchuanActivity extends BaseActicvity {
 
     private void uploadImge(final ArrayList<File> list) {
         OkHttpUtils.post()
-                .addFile("file", System.currentTimeMillis() + (int) ((Math.random() * 100)) + ".png", list.get(updatePosition))
+                .addFile("file", System.currentTimeMillis() + (int) (Math.random() * 100) + ".png", list.get(updatePosition))
                 .url(URL.IMAGEUP)
                 .addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
                 .build()
@@ -241,7 +239,7 @@ public class KechengshangchuanActivity extends BaseActicvity {
                         updatePosition++;
                         if (updatePosition == 3) {
                             updatePosition = 0;
-                            baomingfei();
+                            uploadLesson();
                         } else {
                             uploadImge(list);
                         }
@@ -250,7 +248,7 @@ public class KechengshangchuanActivity extends BaseActicvity {
                 });
     }
 
-    private void baomingfei() {
+    private void uploadLesson() {
         OkHttpUtils.post()
                 .url(URL.UPLOADLESSON)
                 .addParams("lessonExplain", etAddress.getText().toString())

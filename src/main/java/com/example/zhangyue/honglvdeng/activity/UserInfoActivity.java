@@ -37,6 +37,7 @@ import com.example.zhangyue.honglvdeng.util.URL;
 import com.google.gson.Gson;
 import com.lljjcoder.style.citypickerview.CityPickerView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.autolayout.AutoLinearLayout;
@@ -542,15 +543,15 @@ public class UserInfoActivity extends BaseActicvity {
 
     /**
      * Single selection with crop and compress enabled, so the result carries a compressed path.
-     * Request code 188 must match the case in onActivityResult.
+     * The request code must match the case in onActivityResult.
      */
     private void uploadHeadImage() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .enableCrop(true)
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -559,7 +560,7 @@ public class UserInfoActivity extends BaseActicvity {
         switch (requestCode) {
             // data is null when the picker is left without choosing. Nothing is shown or uploaded
             // in that case.
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 if (data != null) {
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // Only one item can be selected, so index 0 is the chosen image. The local
@@ -583,7 +584,7 @@ public class UserInfoActivity extends BaseActicvity {
     }
 
     /**
-     * First of two requests. The progress dialog opened here is dismissed only in bindPhone's
+     * First of two requests. The progress dialog opened here is dismissed only in updateHeadPic's
      * response, so it spans both the upload and the profile update.
      */
     private void uploadImge(File file) {
@@ -601,7 +602,7 @@ public class UserInfoActivity extends BaseActicvity {
                         UpLiadBean upLoadBean = new Gson().fromJson(string, UpLiadBean.class);
                         // The first entry of the upload response's data list is taken as the
                         // stored file path and passed to the update request.
-                        bindPhone(upLoadBean.getData().get(0));
+                        updateHeadPic(upLoadBean.getData().get(0));
                     }
                 });
 
@@ -611,7 +612,7 @@ public class UserInfoActivity extends BaseActicvity {
      * Second request of the avatar change. Type "1" with the uploaded path as value, sent to
      * UPDATEUSERMSG with the same authorization header.
      */
-    private void bindPhone(String path) {
+    private void updateHeadPic(String path) {
         OkHttpUtils.post()
                 .url(URL.UPDATEUSERMSG)
                 .addParams("type", "1")
@@ -642,7 +643,6 @@ public class UserInfoActivity extends BaseActicvity {
             baos.reset();  //重置baos即清空baos
             options -= 10; //每次都减少10
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);  //这里压缩options%，把压缩后的数据存放到baos中
-            long length = baos.toByteArray().length;
         }
         // The string timestamp has 14 digits. The random 0–99 here is appended as text, because
         // filename is a String, not added as in uploadImge.

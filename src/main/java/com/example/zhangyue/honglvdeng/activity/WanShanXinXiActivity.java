@@ -86,11 +86,11 @@ public class WanShanXinXiActivity extends BaseActicvity {
     TextView tvSave;
     @BindView(R.id.ll_parent)
     AutoLinearLayout llParent;
+    private CityPickerView mPicker;
     /**
      * Each popup click assigns this field, so the close and confirm listeners always dismiss the
      * most recently shown popup.
      */
-    private CityPickerView mPicker;
     private PopupWindow popupWindow;
     /**
      * This is null until the first getHead response arrives. Any handler that reads it (phone row,
@@ -166,11 +166,11 @@ public class WanShanXinXiActivity extends BaseActicvity {
                     // The phone comes from userInfoBean, so the getHead response must already have
                     // arrived.
                     intent.putExtra("phone", userInfoBean.getData().getPhone());
-                    this.startActivity(intent);
+                    startActivity(intent);
                 } else {
                     Intent intent = new Intent(WanShanXinXiActivity.this, BindPhoneActivity.class);
                     intent.putExtra("phone", userInfoBean.getData().getPhone());
-                    this.startActivity(intent);
+                    startActivity(intent);
                 }
                 break;
             case R.id.rl_zhenshixingming:
@@ -458,14 +458,14 @@ public class WanShanXinXiActivity extends BaseActicvity {
                     }
                     // With no new image picked (or its copy not written), a non-empty server
                     // headPic is sent as is.
-                    // Otherwise the file is uploaded first, and getMsg runs from the upload
+                    // Otherwise the file is uploaded first, and updateUserMsg runs from the upload
                     // response with the returned URL.
                     if (iconPath.equals("") || file == null) {
                         if (userInfoBean.getData().getHeadPic().equals("")) {
                             ToastUtils.showLong(WanShanXinXiActivity.this, "请上传会员头像！");
                             return;
                         } else {
-                            getMsg(userInfoBean.getData().getHeadPic());
+                            updateUserMsg(userInfoBean.getData().getHeadPic());
                         }
                     } else {
                         uploadImge(file);
@@ -492,7 +492,7 @@ public class WanShanXinXiActivity extends BaseActicvity {
                             ToastUtils.showLong(WanShanXinXiActivity.this, "请上传会员头像！");
                             return;
                         } else {
-                            getMsg(userInfoBean.getData().getHeadPic());
+                            updateUserMsg(userInfoBean.getData().getHeadPic());
                         }
                     } else {
                         uploadImge(file);
@@ -559,14 +559,13 @@ public class WanShanXinXiActivity extends BaseActicvity {
             options -= 10;
             //这里压缩options%，把压缩后的数据存放到baos中
             bm.compress(Bitmap.CompressFormat.JPEG, options, baos);
-            long length = baos.toByteArray().length;
         }
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
         Date date = new Date(System.currentTimeMillis());
         String filename = format.format(date);
         // The name is the 14-digit timestamp followed by a random number from 0 to 99. This lowers
         // the chance that two images saved in the same second collide, but does not rule it out.
-        File file = new File(Environment.getExternalStorageDirectory(), filename + ((int) (Math.random() * (100)) + ".png"));
+        File file = new File(Environment.getExternalStorageDirectory(), filename + (int) (Math.random() * 100) + ".png");
         try (FileOutputStream fos = new FileOutputStream(file)) {
             fos.write(baos.toByteArray());
             fos.flush();
@@ -632,12 +631,12 @@ public class WanShanXinXiActivity extends BaseActicvity {
 
     /*上传图片*/
     private void uploadImge(File file) {
-        // This loader stays up through getMsg, whose response dismisses it.
+        // This loader stays up through updateUserMsg, whose response dismisses it.
         LoadingCustom.showprogress(this, "正在加载", false);
         // currentTimeMillis() is a long, so the random 0..99 is added numerically before ".png" is
         // appended. For example, 1000 + 42 gives "1042.png", not "100042.png".
         OkHttpUtils.post()// 文件上传
-                .addFile("file", System.currentTimeMillis() + (int) (Math.random() * (100)) + ".png", file)
+                .addFile("file", System.currentTimeMillis() + (int) (Math.random() * 100) + ".png", file)
                 .url(URL.IMAGEUP)
                 .addHeader("authorization", getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", ""))
                 .build()
@@ -647,7 +646,7 @@ public class WanShanXinXiActivity extends BaseActicvity {
                         UpLiadBean upLoadBean = new Gson().fromJson(response, UpLiadBean.class);
                         // The first element of the response's data list is used as the head image
                         // URL for the profile update.
-                        getMsg((String) upLoadBean.getData().get(0));
+                        updateUserMsg(upLoadBean.getData().get(0));
                     }
                 });
     }
@@ -656,7 +655,7 @@ public class WanShanXinXiActivity extends BaseActicvity {
      * Sends the profile as shown on screen: the three text fields as displayed, the current
      * areaCode, and the given head image URL.
      */
-    private void getMsg(String headPic) {
+    private void updateUserMsg(String headPic) {
         OkHttpUtils.post()
                 .url(URL.UPDATEONEUSERMSG)
                 .addParams("address", tvXiangxidizhi.getText().toString())
@@ -677,7 +676,7 @@ public class WanShanXinXiActivity extends BaseActicvity {
                         // The event is posted before finish so that listening screens can reload
                         // the updated profile.
                         EventBus.getDefault().post(new MessageRefreshEvent());
-                        WanShanXinXiActivity.this.finish();
+                        finish();
                     }
                 });
     }
