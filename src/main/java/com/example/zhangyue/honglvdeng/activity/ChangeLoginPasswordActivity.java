@@ -73,7 +73,7 @@ public class ChangeLoginPasswordActivity extends BaseActicvity {
                         // An exact string match, so case and whitespace differences count as a
                         // mismatch.
                         if (etConfirmPassword.getText().toString().equals(etNewPassword.getText().toString())) {
-                            getUnReadNum();
+                            changeLoginPassword();
                         } else {
                             ToastUtils.showLong(this, "两次密码输入不一致！");
                         }
@@ -87,7 +87,7 @@ public class ChangeLoginPasswordActivity extends BaseActicvity {
                         ToastUtils.showLong(this, "请先输入确认密码！");
                     } else {
                         if (etConfirmPassword.getText().toString().equals(etNewPassword.getText().toString())) {
-                            getUnReadNum();
+                            changeLoginPassword();
                         } else {
                             ToastUtils.showLong(this, "两次密码输入不一致！");
                         }
@@ -101,7 +101,7 @@ public class ChangeLoginPasswordActivity extends BaseActicvity {
     /**
      * Posts the old and new password. The confirm field is only compared locally and never sent.
      */
-    private void getUnReadNum() {
+    private void changeLoginPassword() {
 
         // The dialog is dismissed only in onResponse.
         LoadingCustom.showprogress(this, "正在加载", false);
