@@ -100,7 +100,7 @@ public class ChangePayPasswordActivity extends BaseActicvity {
                     } else if (userInfoBean == null) {
                         ToastUtils.showLong(this, "请先获取验证码！");
                     } else {
-                        getUnReadNum();
+                        changePayPassword();
                     }
                 } else {
                     if (etOldPassword.getText().toString().equals("")) {
@@ -110,7 +110,7 @@ public class ChangePayPasswordActivity extends BaseActicvity {
                     } else if (userInfoBean == null) {
                         ToastUtils.showLong(this, "请先获取验证码！");
                     } else {
-                        getUnReadNum();
+                        changePayPassword();
                     }
                 }
 
@@ -204,7 +204,7 @@ public class ChangePayPasswordActivity extends BaseActicvity {
         }
     };
 
-    private void getUnReadNum() {
+    private void changePayPassword() {
 
         LoadingCustom.showprogress(this, "正在加载", false);
 
