@@ -78,11 +78,11 @@ public class ChangePayPasswordActivity extends BaseActicvity {
                     if (etSendMessage.getText().toString().equals("短信验证码")) {
                         // The user does not type a number; the phone comes from the fetched
                         // account info.
-                        getHead();
+                        getUserInfo();
                     }
                 } else {
                     if (etSendMessage.getText().toString().equals("短信验证码")) {
-                        getHead();
+                        getUserInfo();
                     }
                 }
 
@@ -122,7 +122,7 @@ public class ChangePayPasswordActivity extends BaseActicvity {
      * The dialog shown here is dismissed only in sendMessage's onResponse, so it stays up across
      * both requests.
      */
-    private void getHead() {
+    private void getUserInfo() {
 
         LoadingCustom.showprogress(this, "正在加载", false);
 
@@ -146,7 +146,7 @@ public class ChangePayPasswordActivity extends BaseActicvity {
     //发送短信验证
     private void sendMessage(String str) {
 
-        // This is called only from getHead(), which already shows the dialog.
+        // This is called only from getUserInfo(), which already shows the dialog.
         OkHttpUtils.post()
                 .addParams("phone", str)
                 .addHeader("authorization", getSharedPreferences("session", 0).getString("headers", ""))
