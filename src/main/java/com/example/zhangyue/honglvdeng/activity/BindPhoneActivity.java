@@ -113,7 +113,7 @@ public class BindPhoneActivity extends BaseActicvity {
 
         OkHttpUtils.post()
                 .addParams("phone", str)
-                .addHeader("authorization", getSharedPreferences("session", 0).getString("headers", ""))
+                .addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
                 .url(URL.SMS)
                 .build()
                 .execute(new MyCallBack() {
@@ -179,7 +179,7 @@ public class BindPhoneActivity extends BaseActicvity {
                 .url(URL.UPDATEUSERMSG)
                 .addParams("type","2")
                 .addParams("value",getIntent().getStringExtra("phone") + "^" + etPhone.getText().toString() + "^" + etConfirmPassword.getText().toString())
-                .addHeader("authorization", getSharedPreferences("session", 0).getString("headers", ""))
+                .addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
                 .build()
                 .execute(new MyCallBack() {
                     @Override

@@ -110,7 +110,7 @@ public class ChangeLoginPasswordActivity extends BaseActicvity {
                 .url(URL.CHANGEPASSWORD)
                 .addParams("password", etOldPassword.getText().toString())
                 .addParams("newPassword", etNewPassword.getText().toString())
-                .addHeader("authorization", getSharedPreferences("session", 0).getString("headers", ""))
+                .addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
                 .build()
                 .execute(new MyCallBack() {
                     @Override
@@ -120,8 +120,8 @@ public class ChangeLoginPasswordActivity extends BaseActicvity {
 
                         // commit() writes synchronously, so the emptied headers and isLogin "0"
                         // are stored before LoginActivity starts.
-                        getSharedPreferences("session", 0).edit().putString("headers", "").commit();
-                        getSharedPreferences("session", 0).edit().putString("isLogin", "0").commit();
+                        getSharedPreferences("session", MODE_PRIVATE).edit().putString("headers", "").commit();
+                        getSharedPreferences("session", MODE_PRIVATE).edit().putString("isLogin", "0").commit();
 
                         ToastUtils.showLong(ChangeLoginPasswordActivity.this, "修改成功！");
 

@@ -128,7 +128,7 @@ public class ChangePayPasswordActivity extends BaseActicvity {
 
         OkHttpUtils.post()
                 .url(URL.USERMSG)
-                .addHeader("authorization", getSharedPreferences("session", 0).getString("headers", ""))
+                .addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
                 .build()
                 .execute(new MyCallBack() {
                     @Override
@@ -149,7 +149,7 @@ public class ChangePayPasswordActivity extends BaseActicvity {
         // This is called only from getUserInfo(), which already shows the dialog.
         OkHttpUtils.post()
                 .addParams("phone", str)
-                .addHeader("authorization", getSharedPreferences("session", 0).getString("headers", ""))
+                .addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
                 .url(URL.SMS)
                 .build()
                 .execute(new MyCallBack() {
@@ -213,7 +213,7 @@ public class ChangePayPasswordActivity extends BaseActicvity {
                 .addParams("phone", userInfoBean.getData().getPhone())
                 .addParams("payPassword", etOldPassword.getText().toString())
                 .addParams("verifyCode", etConfirmPassword.getText().toString())
-                .addHeader("authorization", getSharedPreferences("session", 0).getString("headers", ""))
+                .addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
                 .build()
                 .execute(new MyCallBack() {
                     @Override

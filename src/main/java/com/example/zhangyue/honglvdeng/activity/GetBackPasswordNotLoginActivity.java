@@ -150,7 +150,7 @@ public class GetBackPasswordNotLoginActivity extends BaseActicvity {
         OkHttpUtils.post().url(URL.PASSWORD).addParams("phone", tvPhone.getText().toString())
                 .addParams("verifyCode", etConfirmPassword.getText().toString())
                 .addParams("password", etOldPassword.getText().toString())
-                .addHeader("authorization", getSharedPreferences("session", 0).getString("headers", "")).build().execute(new MyCallBack() {
+                .addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", "")).build().execute(new MyCallBack() {
 
             @Override
             public void onResponse(String response) throws IOException {
@@ -167,7 +167,7 @@ public class GetBackPasswordNotLoginActivity extends BaseActicvity {
         LoadingCustom.showprogress(GetBackPasswordNotLoginActivity.this, "正在加载", false);
         OkHttpUtils.post()
                 .addParams("phone", phone)
-                .addHeader("authorization", getSharedPreferences("session", 0).getString("headers", ""))
+                .addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
                 .url(URL.SMS).build().execute(new MyCallBack() {
             @Override
             public void onResponse(String response) throws IOException {
