@@ -112,7 +112,7 @@ public class RegisterActivity extends BaseActicvity {
     protected void initView() {
         // Camera permission for the QR scanner is requested at runtime on API 23 and above. The
         // result for request 123 is not handled here.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] mPermissionList = new String[]{Manifest.permission.CAMERA};
             ActivityCompat.requestPermissions(this, mPermissionList, 123);
         }
