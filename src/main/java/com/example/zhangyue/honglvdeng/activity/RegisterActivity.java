@@ -284,8 +284,7 @@ public class RegisterActivity extends BaseActicvity {
         } else if (requestCode == 456) {
             if (data != null) {
                 // The scanned content is put into the referee field as-is.
-                String referUserId = data.getStringExtra("codedContent");
-                etRefereesRecommendUsername.setText(referUserId);
+                etRefereesRecommendUsername.setText(data.getStringExtra("codedContent"));
             }
         }
     }
