@@ -29,7 +29,7 @@ import java.util.TimerTask;
  */
 public class GetBackPasswordNotLoginActivity extends BaseActicvity {
     @BindView(R.id.et_phone)
-    EditText tvPhone;
+    EditText etPhone;
     @BindView(R.id.et_confirm_password)
     EditText etConfirmPassword;
     @BindView(R.id.et_old_password)
@@ -120,19 +120,19 @@ public class GetBackPasswordNotLoginActivity extends BaseActicvity {
                     // A request goes out only when the label is idle and a phone number has been
                     // entered.
                     if(etSendMessage.getText().equals("短信验证码")){
-                        if (tvPhone.getText().toString().equals("")) {
+                        if (etPhone.getText().toString().equals("")) {
                             ToastUtils.showLong(this, "请先输入手机号码！");
                         } else {
-                            sendMessage(tvPhone.getText().toString());
+                            sendMessage(etPhone.getText().toString());
         
                         }
                     }
                     }else{
                     if(etSendMessage.getText().equals("短信验证码")){
-                        if (tvPhone.getText().toString().equals("")) {
+                        if (etPhone.getText().toString().equals("")) {
                             ToastUtils.showLong(this, "请先输入手机号码！");
                         } else {
-                            sendMessage(tvPhone.getText().toString());
+                            sendMessage(etPhone.getText().toString());
                 
                         }
                     }
@@ -147,7 +147,7 @@ public class GetBackPasswordNotLoginActivity extends BaseActicvity {
         LoadingCustom.showprogress(GetBackPasswordNotLoginActivity.this, "正在加载", false);
         // The authorization header comes from the "headers" entry of the "session" preferences, or
         // is empty if that entry is absent.
-        OkHttpUtils.post().url(URL.PASSWORD).addParams("phone", tvPhone.getText().toString())
+        OkHttpUtils.post().url(URL.PASSWORD).addParams("phone", etPhone.getText().toString())
                 .addParams("verifyCode", etConfirmPassword.getText().toString())
                 .addParams("password", etOldPassword.getText().toString())
                 .addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", "")).build().execute(new MyCallBack() {

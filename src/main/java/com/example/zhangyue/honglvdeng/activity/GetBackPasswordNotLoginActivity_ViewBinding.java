@@ -27,7 +27,7 @@ public class GetBackPasswordNotLoginActivity_ViewBinding<T extends GetBackPasswo
     super(target, source);
 
     View view;
-    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'tvPhone'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
     target.etConfirmPassword = Utils.findRequiredViewAsType(source, R.id.et_confirm_password, "field 'etConfirmPassword'", EditText.class);
     target.etOldPassword = Utils.findRequiredViewAsType(source, R.id.et_old_password, "field 'etOldPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_confim, "field 'tvConfim' and method 'onViewClicked'");
@@ -63,7 +63,7 @@ public class GetBackPasswordNotLoginActivity_ViewBinding<T extends GetBackPasswo
     T target = this.target;
     super.unbind();
 
-    target.tvPhone = null;
+    target.etPhone = null;
     target.etConfirmPassword = null;
     target.etOldPassword = null;
     target.tvConfim = null;
