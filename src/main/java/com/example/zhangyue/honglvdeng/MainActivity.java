@@ -562,16 +562,16 @@ public class MainActivity extends BaseActicvity implements View.OnClickListener 
 
     /**
      * The arguments go in order: icons for home, video, guard and record, then text colours in the
-     * same order. bgIvCopy and colorTvCopy go to the restaurant (video) tab.
+     * same order. bgIvRestaurant and colorTvRestaurant go to the restaurant (video) tab.
      */
-    private void changeTab(int bgIvLecture, int bgIvCopy, int bgIvShare, int bgIvMine, int colorTvLecture, int colorTvCopy, int colorTvTeach, int colorTvMine) {
+    private void changeTab(int bgIvLecture, int bgIvRestaurant, int bgIvOrder, int bgIvMine, int colorTvLecture, int colorTvRestaurant, int colorTvOrder, int colorTvMine) {
         ivLecture.setBackgroundResource(bgIvLecture);
-        ivRestaurant.setBackgroundResource(bgIvCopy);
-        ivOrder.setBackgroundResource(bgIvShare);
+        ivRestaurant.setBackgroundResource(bgIvRestaurant);
+        ivOrder.setBackgroundResource(bgIvOrder);
         ivMine.setBackgroundResource(bgIvMine);
         tvLecture.setTextColor(colorTvLecture);
-        tvRestaurant.setTextColor(colorTvCopy);
-        tvOrder.setTextColor(colorTvTeach);
+        tvRestaurant.setTextColor(colorTvRestaurant);
+        tvOrder.setTextColor(colorTvOrder);
         tvMine.setTextColor(colorTvMine);
     }
 
