@@ -169,7 +169,7 @@ public class MainActivity extends BaseActicvity implements View.OnClickListener 
     protected void initView() {
         // Runtime permissions are only requested on API 23 and above, with request code 123.
         // onRequestPermissionsResult takes no action on the result.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] mPermissionList = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_LOGS, Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.SET_DEBUG_APP, Manifest.permission.SYSTEM_ALERT_WINDOW, Manifest.permission.CAMERA,
@@ -562,16 +562,16 @@ public class MainActivity extends BaseActicvity implements View.OnClickListener 
 
     /**
      * The arguments go in order: icons for home, video, guard and record, then text colours in the
-     * same order. bgIvCopy and colorTvCopy go to the restaurant (video) tab.
+     * same order. bgIvRestaurant and colorTvRestaurant go to the restaurant (video) tab.
      */
-    private void changeTab(int bgIvLecture, int bgIvCopy, int bgIvShare, int bgIvMine, int colorTvLecture, int colorTvCopy, int colorTvTeach, int colorTvMine) {
+    private void changeTab(int bgIvLecture, int bgIvRestaurant, int bgIvOrder, int bgIvMine, int colorTvLecture, int colorTvRestaurant, int colorTvOrder, int colorTvMine) {
         ivLecture.setBackgroundResource(bgIvLecture);
-        ivRestaurant.setBackgroundResource(bgIvCopy);
-        ivOrder.setBackgroundResource(bgIvShare);
+        ivRestaurant.setBackgroundResource(bgIvRestaurant);
+        ivOrder.setBackgroundResource(bgIvOrder);
         ivMine.setBackgroundResource(bgIvMine);
         tvLecture.setTextColor(colorTvLecture);
-        tvRestaurant.setTextColor(colorTvCopy);
-        tvOrder.setTextColor(colorTvTeach);
+        tvRestaurant.setTextColor(colorTvRestaurant);
+        tvOrder.setTextColor(colorTvOrder);
         tvMine.setTextColor(colorTvMine);
     }
 

@@ -78,11 +78,11 @@ public class ChangePayPasswordActivity extends BaseActicvity {
                     if (etSendMessage.getText().toString().equals("短信验证码")) {
                         // The user does not type a number; the phone comes from the fetched
                         // account info.
-                        getHead();
+                        getUserInfo();
                     }
                 } else {
                     if (etSendMessage.getText().toString().equals("短信验证码")) {
-                        getHead();
+                        getUserInfo();
                     }
                 }
 
@@ -100,7 +100,7 @@ public class ChangePayPasswordActivity extends BaseActicvity {
                     } else if (userInfoBean == null) {
                         ToastUtils.showLong(this, "请先获取验证码！");
                     } else {
-                        getUnReadNum();
+                        changePayPassword();
                     }
                 } else {
                     if (etOldPassword.getText().toString().equals("")) {
@@ -110,7 +110,7 @@ public class ChangePayPasswordActivity extends BaseActicvity {
                     } else if (userInfoBean == null) {
                         ToastUtils.showLong(this, "请先获取验证码！");
                     } else {
-                        getUnReadNum();
+                        changePayPassword();
                     }
                 }
 
@@ -122,13 +122,13 @@ public class ChangePayPasswordActivity extends BaseActicvity {
      * The dialog shown here is dismissed only in sendMessage's onResponse, so it stays up across
      * both requests.
      */
-    private void getHead() {
+    private void getUserInfo() {
 
         LoadingCustom.showprogress(this, "正在加载", false);
 
         OkHttpUtils.post()
                 .url(URL.USERMSG)
-                .addHeader("authorization", getSharedPreferences("session", 0).getString("headers", ""))
+                .addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
                 .build()
                 .execute(new MyCallBack() {
                     @Override
@@ -146,10 +146,10 @@ public class ChangePayPasswordActivity extends BaseActicvity {
     //发送短信验证
     private void sendMessage(String str) {
 
-        // This is called only from getHead(), which already shows the dialog.
+        // This is called only from getUserInfo(), which already shows the dialog.
         OkHttpUtils.post()
                 .addParams("phone", str)
-                .addHeader("authorization", getSharedPreferences("session", 0).getString("headers", ""))
+                .addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
                 .url(URL.SMS)
                 .build()
                 .execute(new MyCallBack() {
@@ -204,7 +204,7 @@ public class ChangePayPasswordActivity extends BaseActicvity {
         }
     };
 
-    private void getUnReadNum() {
+    private void changePayPassword() {
 
         LoadingCustom.showprogress(this, "正在加载", false);
 
@@ -213,7 +213,7 @@ public class ChangePayPasswordActivity extends BaseActicvity {
                 .addParams("phone", userInfoBean.getData().getPhone())
                 .addParams("payPassword", etOldPassword.getText().toString())
                 .addParams("verifyCode", etConfirmPassword.getText().toString())
-                .addHeader("authorization", getSharedPreferences("session", 0).getString("headers", ""))
+                .addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
                 .build()
                 .execute(new MyCallBack() {
                     @Override
