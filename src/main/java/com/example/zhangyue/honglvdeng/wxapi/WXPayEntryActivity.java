@@ -70,13 +70,13 @@ public class WXPayEntryActivity extends BaseActicvity implements IWXAPIEventHand
     public void onResp(BaseResp baseResp) {
         Log.e("支付结果", baseResp.errCode + "");
         if (baseResp.getType()== ConstantsAPI.COMMAND_PAY_BY_WX) {
-            if(baseResp.errCode==0){
+            if(baseResp.errCode==BaseResp.ErrCode.ERR_OK){
                 ivPayReult.setBackgroundResource(R.mipmap.chenggong);
                 tvPayReult.setText("恭喜您支付成功!");
-            }else if(baseResp.errCode==-1){
+            }else if(baseResp.errCode==BaseResp.ErrCode.ERR_COMM){
                 ivPayReult.setBackgroundResource(R.mipmap.zhifushibai);
                 tvPayReult.setText("支付失败!");
-            }else if(baseResp.errCode==-2){
+            }else if(baseResp.errCode==BaseResp.ErrCode.ERR_USER_CANCEL){
                 ivPayReult.setBackgroundResource(R.mipmap.zhifushibai);
                 tvPayReult.setText("支付取消!");
             }
