@@ -460,7 +460,7 @@ public class YanYuanZhaoMuActivity extends BaseActicvity {
                     Glide.with(this)
                             .load(R.mipmap.shangchuanwancheng_morentu)
                             .into(jcVideoPlayer.thumbImageView);//网络地址或者资源文件都可以
-                    jcVideoPlayer.setUp("file:///" + videoPath, 0, "");
+                    jcVideoPlayer.setUp("file:///" + videoPath, JCVideoPlayerStandard.SCREEN_LAYOUT_NORMAL, "");
                 }
                 break;
             // Gallery pick result: the content URI is resolved to a file path through the cursor's
@@ -486,7 +486,7 @@ public class YanYuanZhaoMuActivity extends BaseActicvity {
                         .load(R.mipmap.shangchuanwancheng_morentu)
                         .into(jcVideoPlayer.thumbImageView);//网络地址或者资源文件都可以
                     //    把视频文件显示在视频播放框中,进行播放
-                    jcVideoPlayer.setUp("file:///" + videoPath, 0, "");
+                    jcVideoPlayer.setUp("file:///" + videoPath, JCVideoPlayerStandard.SCREEN_LAYOUT_NORMAL, "");
                         }
                         // The cursor is closed whether or not a row was found.
                         cursor.close();
