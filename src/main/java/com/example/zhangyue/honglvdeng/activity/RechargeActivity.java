@@ -182,13 +182,13 @@ public class RechargeActivity extends BaseActicvity {
                     if (tvChongzhijine.getText().toString().equals("")) {
                         ToastUtils.showLong(this, "请输入充值金额！");
                     } else {
-                        getUnReadNum();
+                        recharge();
                     }
                 } else {
                     if (tvChongzhijine.getText().toString().equals("")) {
                         ToastUtils.showLong(this, "请输入充值金额！");
                     } else {
-                        getUnReadNum();
+                        recharge();
                     }
                 }
                 break;
@@ -200,7 +200,7 @@ public class RechargeActivity extends BaseActicvity {
      * Creates a recharge order on the server and starts payment with the returned data. The
      * progress dialog shown here is dismissed in onResponse.
      */
-    private void getUnReadNum() {
+    private void recharge() {
         LoadingCustom.showprogress(this, "正在加载", false);
 
         // The authorization header falls back to an empty string when no session value is stored.
