@@ -51,7 +51,7 @@ public class BaomingxuzhiActivity extends BaseActicvity {
     protected void initView() {
         // Computed once here and used as the target width for the image.
         dmWidth = (int) AutoUiUtils.autoVerticalHeightNoStatusPx(this, 720);
-        getUnReadNum();
+        getSignUpPic();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class BaomingxuzhiActivity extends BaseActicvity {
         finish();
     }
 
-    private void getUnReadNum() {
+    private void getSignUpPic() {
         LoadingCustom.showprogress(this, "正在加载", false);
         OkHttpUtils.post().url(URL.SIGNUPPIC).addHeader("authorization", getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", "")).build().execute(new MyCallBack() {
             @Override
