@@ -53,7 +53,7 @@ public class ZhanghumingxiActivity extends BaseActicvity {
         String money =getIntent().getStringExtra("money");
         // The balance comes only from the intent extra and is not reloaded on pull-to-refresh.
         tvBalanceMoney.setText(money);
-        getUnReadNum();
+        getBalanceDetail();
 
         refresh.setRefreshListener(new BaseRefreshListener() {
             @Override
@@ -62,7 +62,7 @@ public class ZhanghumingxiActivity extends BaseActicvity {
                 // request.
                 refresh.finishRefresh();
                 page = 1;
-                getUnReadNum();
+                getBalanceDetail();
             }
 
             @Override
@@ -71,7 +71,7 @@ public class ZhanghumingxiActivity extends BaseActicvity {
                 // The page is advanced before the request, and that page's entries are appended to
                 // the end of the list.
                 page++;
-                getUnReadNum();
+                getBalanceDetail();
             }
         });
     }
@@ -91,7 +91,7 @@ public class ZhanghumingxiActivity extends BaseActicvity {
      * Posts the current page number with the session authorization header and appends the returned
      * entries to the list, which page 1 replaces.
      */
-    private void getUnReadNum() {
+    private void getBalanceDetail() {
         LoadingCustom.showprogress(ZhanghumingxiActivity.this, "正在加载", false);
         OkHttpUtils
                 .post()
