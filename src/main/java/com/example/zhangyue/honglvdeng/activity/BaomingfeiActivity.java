@@ -120,7 +120,7 @@ public class BaomingfeiActivity extends BaseActicvity {
         super.onResume();
         // Reloads the user on every resume, not only on create. After returning from
         // ChangePayPasswordActivity, the stored pay password is then current before the next tap.
-        getHead();
+        getUserInfo();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class BaomingfeiActivity extends BaseActicvity {
     /**
      * 获取个人信息
      */
-    private void getHead() {
+    private void getUserInfo() {
         LoadingCustom.showprogress(this, "正在加载", false);
         // The session token is read from the "session" preferences under "headers". It is sent as
         // an empty header when nothing is stored.
@@ -150,7 +150,7 @@ public class BaomingfeiActivity extends BaseActicvity {
                 finish();
                 break;
             case R.id.tv_save:
-                // Until getHead() has answered there is no pay password to check: the tap does
+                // Until getUserInfo() has answered there is no pay password to check: the tap does
                 // nothing.
                 if (userInfoBean == null) {
                     break;
