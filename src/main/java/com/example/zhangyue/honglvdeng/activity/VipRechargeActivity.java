@@ -213,7 +213,7 @@ public class VipRechargeActivity extends BaseActicvity {
         // Reloads user info every time the screen returns to the front. After the user sets a pay
         // password in ChangePayPasswordActivity, the new state is picked up before the next
         // purchase tap.
-        getHead();
+        getUserInfo();
     }
 
     @Override
@@ -230,7 +230,7 @@ public class VipRechargeActivity extends BaseActicvity {
                 .execute(new MyCallBack() {
                     @Override
                     public void onResponse(String response) throws IOException {
-                        // Closes the progress dialog opened by getHead().
+                        // Closes the progress dialog opened by getUserInfo().
                         LoadingCustom.dismissprogress();
 
                         VIPBean vipBean = new Gson().fromJson(response, VIPBean.class);
@@ -244,7 +244,7 @@ public class VipRechargeActivity extends BaseActicvity {
 
     }
 
-    private void getHead() {
+    private void getUserInfo() {
         LoadingCustom.showprogress(VipRechargeActivity.this, "正在加载", false);
         OkHttpUtils
                 .post()
@@ -272,7 +272,7 @@ public class VipRechargeActivity extends BaseActicvity {
                 finish();
                 break;
             case R.id.tv_save:
-                // Until getHead() has answered there is no pay password to check: the tap does
+                // Until getUserInfo() has answered there is no pay password to check: the tap does
                 // nothing.
                 if (userInfoBean == null) {
                     break;
