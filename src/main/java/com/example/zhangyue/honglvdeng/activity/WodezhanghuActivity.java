@@ -67,7 +67,7 @@ public class WodezhanghuActivity extends BaseActicvity {
         super.onResume();
         // Fetching on every resume refreshes the balance when a recharge or withdrawal screen
         // closes.
-        getHead();
+        getUserInfo();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class WodezhanghuActivity extends BaseActicvity {
             case R.id.tv_check_detail:
                 if (ClickUtil.isFastClick()) {
                     intent.setClass(this, ZhanghumingxiActivity.class);
-                    // userInfoBean is set only after getHead's response. The amount is passed as
+                    // userInfoBean is set only after getUserInfo's response. The amount is passed as
                     // text, e.g. 12.5 becomes "12.5".
                     intent.putExtra("money", "" + userInfoBean.getData().getAvailable());
                     startActivity(intent);
@@ -130,7 +130,7 @@ public class WodezhanghuActivity extends BaseActicvity {
      * The dialog shown here is dismissed only in getVip's response, so it covers both requests,
      * which run one after the other.
      */
-    private void getHead() {
+    private void getUserInfo() {
         LoadingCustom.showprogress(this, "正在加载", false);
         OkHttpUtils
                 .post()
