@@ -592,7 +592,7 @@ public class YanYuanZhaoMuActivity extends BaseActicvity {
                 // lets a later submission start again from the first photo.
                 if (updatePosition == 3) {
                     updatePosition = 0;
-                    uploadImge();
+                    uploadVideo();
                 } else {
                     uploadImge(list);
                 }
@@ -607,7 +607,7 @@ public class YanYuanZhaoMuActivity extends BaseActicvity {
      * Uploads the chosen video from its local path after the photos. Its server path becomes
      * pathList index 3, which zhaomu() sends as childVideo.
      */
-    private void uploadImge() {
+    private void uploadVideo() {
         File file = new File(videoPath);
         OkHttpUtils.post()
                 .addFile("file", System.currentTimeMillis() + ((int) (Math.random() * 100)) + ".mp4", file)
