@@ -220,28 +220,28 @@ public class YanYuanZhaoMuActivity extends BaseActicvity {
 
                 if (ClickUtil.isFastClick()) {
                     type = 1;
-                    uploadHeadImage();
+                    choosePhoto();
                 } else {
                     type = 1;
-                    uploadHeadImage();
+                    choosePhoto();
                 }
                 break;
             case R.id.iv_head:
                 if (ClickUtil.isFastClick()) {
                     type = 2;
-                    uploadHeadImage();
+                    choosePhoto();
                 } else {
                     type = 2;
-                    uploadHeadImage();
+                    choosePhoto();
                 }
                 break;
             case R.id.iv_all:
                 if (ClickUtil.isFastClick()) {
                     type = 3;
-                    uploadHeadImage();
+                    choosePhoto();
                 } else {
                     type = 3;
-                    uploadHeadImage();
+                    choosePhoto();
                 }
                 break;
             case R.id.iv_video:
@@ -395,7 +395,7 @@ public class YanYuanZhaoMuActivity extends BaseActicvity {
         });
     }
 
-    private void uploadHeadImage() {//选择单张图片，裁剪并压缩
+    private void choosePhoto() {//选择单张图片，裁剪并压缩
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .selectionMode(PictureConfig.SINGLE)//选择模式
