@@ -118,7 +118,7 @@ public class YanYuanZhaoMuActivity extends BaseActicvity {
     @BindView(R.id.ll_parent)
     AutoLinearLayout llParent;
     private File quanshenzhao1;
-    private File banshenzhao1;
+    private File banshenzhaoFile;
     private File texie1;
     private String[] mItems;
     @BindView(R.id.tv_baomingfei)
@@ -295,7 +295,7 @@ public class YanYuanZhaoMuActivity extends BaseActicvity {
             ToastUtils.showLong(this, "请填写监护人姓名！");
         }else if (etGuardianPhone.getText().toString().equals("")){
             ToastUtils.showLong(this, "请填写监护人电话！");
-        }else if (banshenzhao1 == null){
+        }else if (banshenzhaoFile == null){
             ToastUtils.showLong(this, "请上传半身照！");
         }else if(texie1 == null){
             ToastUtils.showLong(this, "请上传特写！");
@@ -310,7 +310,7 @@ public class YanYuanZhaoMuActivity extends BaseActicvity {
             // full-body photo. zhaomu() sends pathList.get(0), get(1) and get(2) under those field
             // names.
             ArrayList<File> files = new ArrayList<>();
-            files.add(banshenzhao1);
+            files.add(banshenzhaoFile);
             files.add(texie1);
             files.add(quanshenzhao1);
             // The dialog cannot be cancelled by the user. It is dismissed only in zhaomu()'s
@@ -424,7 +424,7 @@ public class YanYuanZhaoMuActivity extends BaseActicvity {
                                 .apply(new RequestOptions()
                                         .error(R.mipmap.zixunjiazai))
                                 .into(ivHalf);
-                        banshenzhao1 = compressImage(bitMap);
+                        banshenzhaoFile = compressImage(bitMap);
 
                     } else if (type == 2) {
                         texie = selectList.get(0).getCompressPath();
