@@ -119,7 +119,7 @@ public class YanYuanZhaoMuActivity extends BaseActicvity {
     AutoLinearLayout llParent;
     private File quanshenzhao1;
     private File banshenzhaoFile;
-    private File texie1;
+    private File texieFile;
     private String[] mItems;
     @BindView(R.id.tv_baomingfei)
     TextView tvBaomingfei;
@@ -297,7 +297,7 @@ public class YanYuanZhaoMuActivity extends BaseActicvity {
             ToastUtils.showLong(this, "请填写监护人电话！");
         }else if (banshenzhaoFile == null){
             ToastUtils.showLong(this, "请上传半身照！");
-        }else if(texie1 == null){
+        }else if(texieFile == null){
             ToastUtils.showLong(this, "请上传特写！");
         }else if (quanshenzhao1 == null){
             ToastUtils.showLong(this, "请上传全身照！");
@@ -311,7 +311,7 @@ public class YanYuanZhaoMuActivity extends BaseActicvity {
             // names.
             ArrayList<File> files = new ArrayList<>();
             files.add(banshenzhaoFile);
-            files.add(texie1);
+            files.add(texieFile);
             files.add(quanshenzhao1);
             // The dialog cannot be cancelled by the user. It is dismissed only in zhaomu()'s
             // response, after all four uploads and the form post.
@@ -434,7 +434,7 @@ public class YanYuanZhaoMuActivity extends BaseActicvity {
                                 .apply(new RequestOptions()
                                         .error(R.mipmap.zixunjiazai))
                                 .into(ivHead);
-                        texie1 = compressImage(bitMap);
+                        texieFile = compressImage(bitMap);
                     } else if (type == 3) {
                         quanshenzhao = selectList.get(0).getCompressPath();
                         Bitmap bitMap = BitmapFactory.decodeFile(quanshenzhao);
