@@ -117,7 +117,7 @@ public class YanYuanZhaoMuActivity extends BaseActicvity {
     private ArrayList<String> sexList;
     @BindView(R.id.ll_parent)
     AutoLinearLayout llParent;
-    private File quanshenzhao1;
+    private File quanshenzhaoFile;
     private File banshenzhaoFile;
     private File texieFile;
     private String[] mItems;
@@ -299,7 +299,7 @@ public class YanYuanZhaoMuActivity extends BaseActicvity {
             ToastUtils.showLong(this, "请上传半身照！");
         }else if(texieFile == null){
             ToastUtils.showLong(this, "请上传特写！");
-        }else if (quanshenzhao1 == null){
+        }else if (quanshenzhaoFile == null){
             ToastUtils.showLong(this, "请上传全身照！");
         }else if(videoPath.equals("")){
             ToastUtils.showLong(this, "请上传短视频！");
@@ -312,7 +312,7 @@ public class YanYuanZhaoMuActivity extends BaseActicvity {
             ArrayList<File> files = new ArrayList<>();
             files.add(banshenzhaoFile);
             files.add(texieFile);
-            files.add(quanshenzhao1);
+            files.add(quanshenzhaoFile);
             // The dialog cannot be cancelled by the user. It is dismissed only in zhaomu()'s
             // response, after all four uploads and the form post.
             LoadingCustom.showprogress(this, "正在加载", false);
@@ -443,7 +443,7 @@ public class YanYuanZhaoMuActivity extends BaseActicvity {
                                 .apply(new RequestOptions()
                                         .error(R.mipmap.zixunjiazai))
                                 .into(ivAll);
-                        quanshenzhao1 = compressImage(bitMap);
+                        quanshenzhaoFile = compressImage(bitMap);
                     }
 
 
