@@ -147,11 +147,11 @@ public class RechargeActivity extends BaseActicvity {
     protected void initView() {
         rpChongzhifangshi.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == R.id.rb_weixin) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (checkedId == R.id.rb_weixin) {
                     tvDesc.setText("通过微信充值到您的账户余额下，可用余额购买VIP会员等操作。");
                     payType = "2";
-                } else if (i == R.id.rb_zhifubao) {
+                } else if (checkedId == R.id.rb_zhifubao) {
                     tvDesc.setText("通过支付宝充值到您的账户余额下，可用余额购买VIP会员等操作。");
                     payType = "3";
                 }
