@@ -147,11 +147,11 @@ public class RechargeActivity extends BaseActicvity {
     protected void initView() {
         rpChongzhifangshi.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == R.id.rb_weixin) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (checkedId == R.id.rb_weixin) {
                     tvDesc.setText("通过微信充值到您的账户余额下，可用余额购买VIP会员等操作。");
                     payType = "2";
-                } else if (i == R.id.rb_zhifubao) {
+                } else if (checkedId == R.id.rb_zhifubao) {
                     tvDesc.setText("通过支付宝充值到您的账户余额下，可用余额购买VIP会员等操作。");
                     payType = "3";
                 }
@@ -182,13 +182,13 @@ public class RechargeActivity extends BaseActicvity {
                     if (tvChongzhijine.getText().toString().equals("")) {
                         ToastUtils.showLong(this, "请输入充值金额！");
                     } else {
-                        getUnReadNum();
+                        recharge();
                     }
                 } else {
                     if (tvChongzhijine.getText().toString().equals("")) {
                         ToastUtils.showLong(this, "请输入充值金额！");
                     } else {
-                        getUnReadNum();
+                        recharge();
                     }
                 }
                 break;
@@ -200,7 +200,7 @@ public class RechargeActivity extends BaseActicvity {
      * Creates a recharge order on the server and starts payment with the returned data. The
      * progress dialog shown here is dismissed in onResponse.
      */
-    private void getUnReadNum() {
+    private void recharge() {
         LoadingCustom.showprogress(this, "正在加载", false);
 
         // The authorization header falls back to an empty string when no session value is stored.

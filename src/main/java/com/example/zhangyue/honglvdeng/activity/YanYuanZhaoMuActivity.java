@@ -117,9 +117,9 @@ public class YanYuanZhaoMuActivity extends BaseActicvity {
     private ArrayList<String> sexList;
     @BindView(R.id.ll_parent)
     AutoLinearLayout llParent;
-    private File quanshenzhao1;
-    private File banshenzhao1;
-    private File texie1;
+    private File quanshenzhaoFile;
+    private File banshenzhaoFile;
+    private File texieFile;
     private String[] mItems;
     @BindView(R.id.tv_baomingfei)
     TextView tvBaomingfei;
@@ -220,28 +220,28 @@ public class YanYuanZhaoMuActivity extends BaseActicvity {
 
                 if (ClickUtil.isFastClick()) {
                     type = 1;
-                    uploadHeadImage();
+                    choosePhoto();
                 } else {
                     type = 1;
-                    uploadHeadImage();
+                    choosePhoto();
                 }
                 break;
             case R.id.iv_head:
                 if (ClickUtil.isFastClick()) {
                     type = 2;
-                    uploadHeadImage();
+                    choosePhoto();
                 } else {
                     type = 2;
-                    uploadHeadImage();
+                    choosePhoto();
                 }
                 break;
             case R.id.iv_all:
                 if (ClickUtil.isFastClick()) {
                     type = 3;
-                    uploadHeadImage();
+                    choosePhoto();
                 } else {
                     type = 3;
-                    uploadHeadImage();
+                    choosePhoto();
                 }
                 break;
             case R.id.iv_video:
@@ -295,11 +295,11 @@ public class YanYuanZhaoMuActivity extends BaseActicvity {
             ToastUtils.showLong(this, "请填写监护人姓名！");
         }else if (etGuardianPhone.getText().toString().equals("")){
             ToastUtils.showLong(this, "请填写监护人电话！");
-        }else if (banshenzhao1 == null){
+        }else if (banshenzhaoFile == null){
             ToastUtils.showLong(this, "请上传半身照！");
-        }else if(texie1 == null){
+        }else if(texieFile == null){
             ToastUtils.showLong(this, "请上传特写！");
-        }else if (quanshenzhao1 == null){
+        }else if (quanshenzhaoFile == null){
             ToastUtils.showLong(this, "请上传全身照！");
         }else if(videoPath.equals("")){
             ToastUtils.showLong(this, "请上传短视频！");
@@ -310,9 +310,9 @@ public class YanYuanZhaoMuActivity extends BaseActicvity {
             // full-body photo. zhaomu() sends pathList.get(0), get(1) and get(2) under those field
             // names.
             ArrayList<File> files = new ArrayList<>();
-            files.add(banshenzhao1);
-            files.add(texie1);
-            files.add(quanshenzhao1);
+            files.add(banshenzhaoFile);
+            files.add(texieFile);
+            files.add(quanshenzhaoFile);
             // The dialog cannot be cancelled by the user. It is dismissed only in zhaomu()'s
             // response, after all four uploads and the form post.
             LoadingCustom.showprogress(this, "正在加载", false);
@@ -395,7 +395,7 @@ public class YanYuanZhaoMuActivity extends BaseActicvity {
         });
     }
 
-    private void uploadHeadImage() {//选择单张图片，裁剪并压缩
+    private void choosePhoto() {//选择单张图片，裁剪并压缩
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .selectionMode(PictureConfig.SINGLE)//选择模式
@@ -424,7 +424,7 @@ public class YanYuanZhaoMuActivity extends BaseActicvity {
                                 .apply(new RequestOptions()
                                         .error(R.mipmap.zixunjiazai))
                                 .into(ivHalf);
-                        banshenzhao1 = compressImage(bitMap);
+                        banshenzhaoFile = compressImage(bitMap);
 
                     } else if (type == 2) {
                         texie = selectList.get(0).getCompressPath();
@@ -434,7 +434,7 @@ public class YanYuanZhaoMuActivity extends BaseActicvity {
                                 .apply(new RequestOptions()
                                         .error(R.mipmap.zixunjiazai))
                                 .into(ivHead);
-                        texie1 = compressImage(bitMap);
+                        texieFile = compressImage(bitMap);
                     } else if (type == 3) {
                         quanshenzhao = selectList.get(0).getCompressPath();
                         Bitmap bitMap = BitmapFactory.decodeFile(quanshenzhao);
@@ -443,7 +443,7 @@ public class YanYuanZhaoMuActivity extends BaseActicvity {
                                 .apply(new RequestOptions()
                                         .error(R.mipmap.zixunjiazai))
                                 .into(ivAll);
-                        quanshenzhao1 = compressImage(bitMap);
+                        quanshenzhaoFile = compressImage(bitMap);
                     }
 
 
@@ -460,7 +460,7 @@ public class YanYuanZhaoMuActivity extends BaseActicvity {
                     Glide.with(this)
                             .load(R.mipmap.shangchuanwancheng_morentu)
                             .into(jcVideoPlayer.thumbImageView);//网络地址或者资源文件都可以
-                    jcVideoPlayer.setUp("file:///" + videoPath, 0, "");
+                    jcVideoPlayer.setUp("file:///" + videoPath, JCVideoPlayerStandard.SCREEN_LAYOUT_NORMAL, "");
                 }
                 break;
             // Gallery pick result: the content URI is resolved to a file path through the cursor's
@@ -486,7 +486,7 @@ public class YanYuanZhaoMuActivity extends BaseActicvity {
                         .load(R.mipmap.shangchuanwancheng_morentu)
                         .into(jcVideoPlayer.thumbImageView);//网络地址或者资源文件都可以
                     //    把视频文件显示在视频播放框中,进行播放
-                    jcVideoPlayer.setUp("file:///" + videoPath, 0, "");
+                    jcVideoPlayer.setUp("file:///" + videoPath, JCVideoPlayerStandard.SCREEN_LAYOUT_NORMAL, "");
                         }
                         // The cursor is closed whether or not a row was found.
                         cursor.close();
@@ -592,7 +592,7 @@ public class YanYuanZhaoMuActivity extends BaseActicvity {
                 // lets a later submission start again from the first photo.
                 if (updatePosition == 3) {
                     updatePosition = 0;
-                    uploadImge();
+                    uploadVideo();
                 } else {
                     uploadImge(list);
                 }
@@ -607,7 +607,7 @@ public class YanYuanZhaoMuActivity extends BaseActicvity {
      * Uploads the chosen video from its local path after the photos. Its server path becomes
      * pathList index 3, which zhaomu() sends as childVideo.
      */
-    private void uploadImge() {
+    private void uploadVideo() {
         File file = new File(videoPath);
         OkHttpUtils.post()
                 .addFile("file", System.currentTimeMillis() + ((int) (Math.random() * 100)) + ".mp4", file)
