@@ -182,7 +182,7 @@ public abstract class AppTestBase {
 
     /** The app's session preferences. */
     protected static SharedPreferences session() {
-        return MyApplication.getInstance().getSharedPreferences("session", 0);
+        return MyApplication.getInstance().getSharedPreferences("session", Context.MODE_PRIVATE);
     }
 
     /** The authorization header the app keeps in its session. */
