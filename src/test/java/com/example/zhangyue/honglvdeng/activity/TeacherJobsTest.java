@@ -170,10 +170,9 @@ public class TeacherJobsTest extends AppTestBase {
         String parent = registerUser("123456");
         String token = token(parent);
         post("teacher/bindingTeacher", token, "teacerId", TEACHER);
-        String files = System.getProperty("honglvdeng.baseurl").replace("/f/", "/files/");
         String title = "学会过马路" + parent;
         post("growDetail/uploadDetail", token, "growRecordTitle", title, "growRecordContent", "今天认识了红绿灯",
-                "growRecordPic", files + "g1.png," + files + "g2.png", "growRecordVideo", files + "g.mp4");
+                "growRecordPic", FILES + "g1.png," + FILES + "g2.png", "growRecordVideo", FILES + "g.mp4");
 
         MainActivity main = openMain(TEACHER);
         drawer(main).findViewById(R.id.tv_xueshengchengzhang).performClick();
