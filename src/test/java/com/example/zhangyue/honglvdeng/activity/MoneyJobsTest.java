@@ -18,6 +18,7 @@ import com.example.zhangyue.honglvdeng.MyApplication;
 import com.example.zhangyue.honglvdeng.R;
 import com.example.zhangyue.honglvdeng.wxapi.WXPayEntryActivity;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
@@ -72,7 +73,7 @@ public class MoneyJobsTest extends AppTestBase {
         // WeChat's answer, handed to the result screen as the SDK would
         WXPayEntryActivity result = open(WXPayEntryActivity.class, new Intent());
         PayResp paid = new PayResp();
-        paid.errCode = 0;
+        paid.errCode = BaseResp.ErrCode.ERR_OK;
         result.onResp(paid);
         assertEquals("恭喜您支付成功!", text(result, R.id.tv_pay_reult));
         click(result, R.id.tv_order);
