@@ -245,7 +245,7 @@ public class StubServer {
             String type = request.getHeader("Content-Type");
             byte[] body = request.getBody().readByteArray();
             if (type != null && type.startsWith("multipart/")) {
-                multipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
+                multipart(body, type.substring(type.indexOf("boundary=") + "boundary=".length()).replace("\"", ""));
             } else if (body.length > 0) {
                 for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
                     int eq = pair.indexOf('=');
@@ -279,7 +279,7 @@ public class StubServer {
                     break;
                 }
                 String head = new String(b, start + 2, headEnd - start - 2, StandardCharsets.UTF_8);
-                byte[] content = Arrays.copyOfRange(b, headEnd + 4, next);
+                byte[] content = Arrays.copyOfRange(b, headEnd + blank.length, next);
                 String name = attribute(head, "name");
                 String fileName = attribute(head, "filename");
                 if (fileName == null) {
