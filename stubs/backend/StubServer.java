@@ -394,13 +394,13 @@ public class StubServer {
             return ok("找回成功", null);
         });
         on("user/userMsg", r -> {
-            JsonObject d = me(r).deepCopy();
-            d.remove("password");
-            d.remove("bankCard");
-            if (!s(d, "payPassword").isEmpty()) {
-                d.addProperty("payPassword", "******");
+            JsonObject shown = me(r).deepCopy();
+            shown.remove("password");
+            shown.remove("bankCard");
+            if (!s(shown, "payPassword").isEmpty()) {
+                shown.addProperty("payPassword", "******");
             }
-            return ok(d);
+            return ok(shown);
         });
         on("user/updateOneUserMsg", r -> {
             JsonObject u = me(r);
