@@ -38,8 +38,8 @@ public class RequestCall {
                         sendFail(call, new IOException("request failed , reponse's code is : " + response.code()), callback, id);
                         return;
                     }
-                    Object o = callback.parseNetworkResponse(response, id);
-                    sendSuccess(o, callback, id);
+                    Object parsed = callback.parseNetworkResponse(response, id);
+                    sendSuccess(parsed, callback, id);
                 } catch (Exception e) {
                     sendFail(call, e, callback, id);
                 } finally {
