@@ -245,7 +245,7 @@ public class StubServer {
             String type = request.getHeader("Content-Type");
             byte[] body = request.getBody().readByteArray();
             if (type != null && type.startsWith("multipart/")) {
-                multipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
+                multipart(body, type.substring(type.indexOf("boundary=") + "boundary=".length()).replace("\"", ""));
             } else if (body.length > 0) {
                 for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
                     int eq = pair.indexOf('=');
@@ -279,7 +279,7 @@ public class StubServer {
                     break;
                 }
                 String head = new String(b, start + 2, headEnd - start - 2, StandardCharsets.UTF_8);
-                byte[] content = Arrays.copyOfRange(b, headEnd + 4, next);
+                byte[] content = Arrays.copyOfRange(b, headEnd + blank.length, next);
                 String name = attribute(head, "name");
                 String fileName = attribute(head, "filename");
                 if (fileName == null) {
@@ -394,13 +394,13 @@ public class StubServer {
             return ok("找回成功", null);
         });
         on("user/userMsg", r -> {
-            JsonObject d = me(r).deepCopy();
-            d.remove("password");
-            d.remove("bankCard");
-            if (!s(d, "payPassword").isEmpty()) {
-                d.addProperty("payPassword", "******");
+            JsonObject shown = me(r).deepCopy();
+            shown.remove("password");
+            shown.remove("bankCard");
+            if (!s(shown, "payPassword").isEmpty()) {
+                shown.addProperty("payPassword", "******");
             }
-            return ok(d);
+            return ok(shown);
         });
         on("user/updateOneUserMsg", r -> {
             JsonObject u = me(r);
