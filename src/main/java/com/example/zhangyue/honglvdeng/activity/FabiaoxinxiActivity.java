@@ -483,7 +483,7 @@ public class FabiaoxinxiActivity extends BaseActicvity {
                     ivShanchu.setVisibility(View.VISIBLE);
                     Glide.with(FabiaoxinxiActivity.this).load(R.mipmap.shangchuanwancheng_morentu).into(jcVideoPlayer.thumbImageView);
                     // The player is given the local file path as a file URI.
-                    jcVideoPlayer.setUp("file:///" + videoPath, 0, "");
+                    jcVideoPlayer.setUp("file:///" + videoPath, JCVideoPlayerStandard.SCREEN_LAYOUT_NORMAL, "");
                 }
                 break;
             case 3535://相册
@@ -499,7 +499,7 @@ public class FabiaoxinxiActivity extends BaseActicvity {
                             jcVideoPlayer.setVisibility(View.VISIBLE);
                             ivShanchu.setVisibility(View.VISIBLE);
                             Glide.with(FabiaoxinxiActivity.this).load(R.mipmap.shangchuanwancheng_morentu).into(jcVideoPlayer.thumbImageView);
-                            jcVideoPlayer.setUp("file:///" + videoPath, 0, "");
+                            jcVideoPlayer.setUp("file:///" + videoPath, JCVideoPlayerStandard.SCREEN_LAYOUT_NORMAL, "");
                             Log.e("视频路径", videoPath);
                         }
                         // Closed whether or not a row was found.

@@ -124,7 +124,7 @@ public class RecordlAdapter extends BaseAdapter {
             holder.shipin.setVisibility(View.VISIBLE);
             // The preview is always the same bundled image, not a frame taken from the video.
             Glide.with(mContext).load(R.mipmap.shangchuanwancheng_morentu).into(holder.jcVideoPlayer.thumbImageView);//设置预览图
-            holder.jcVideoPlayer.setUp(list.get(position).getGrowRecordVideo(), 0, "");
+            holder.jcVideoPlayer.setUp(list.get(position).getGrowRecordVideo(), JCVideoPlayerStandard.SCREEN_LAYOUT_NORMAL, "");
         }
 
         // A fresh comment adapter is built per bind for the same recycling reason.

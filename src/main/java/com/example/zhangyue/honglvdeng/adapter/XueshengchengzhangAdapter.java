@@ -123,7 +123,7 @@ public class XueshengchengzhangAdapter extends BaseAdapter {
             //设置缩略图
             Glide.with(mContext).load(R.mipmap.shangchuanwancheng_morentu).into(viewHolder.jcvPlayer.thumbImageView);
             //设置视频网址
-            viewHolder.jcvPlayer.setUp(list.get(i).getGrow_record_video(), 0, "");
+            viewHolder.jcvPlayer.setUp(list.get(i).getGrow_record_video(), JCVideoPlayerStandard.SCREEN_LAYOUT_NORMAL, "");
         }
         //时间
         viewHolder.tvTime.setText(list.get(i).getReport_time());
