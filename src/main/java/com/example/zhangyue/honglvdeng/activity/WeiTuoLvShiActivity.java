@@ -190,7 +190,6 @@ public class WeiTuoLvShiActivity extends BaseActicvity {
             baos.reset();//重置baos即清空byteArrayOutputStream
             options -= 10;//每次减少百分之10
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);//把压缩后的数据存放到baos中
-            long length = baos.toByteArray().length;
         }
         //写文件到sd卡
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");

@@ -512,7 +512,6 @@ public class YanYuanZhaoMuActivity extends BaseActicvity {
             baos.reset(); //重置baos即清空baos
             options -= 10;
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
-            long length = baos.toByteArray().length;
         }
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
         Date date = new Date(System.currentTimeMillis());
