@@ -91,9 +91,7 @@ public class VipRechargeActivity extends BaseActicvity {
                 case 3: {
                     @SuppressWarnings("unchecked")
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                    // getResult() is called but its value is not used. Only the status code
-                    // decides which dialog is shown.
-                    payResult.getResult();
+                    // Only the status code decides which dialog is shown.
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
