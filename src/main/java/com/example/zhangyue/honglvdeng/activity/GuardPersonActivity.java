@@ -88,7 +88,7 @@ public class GuardPersonActivity extends BaseActicvity {
     /**
      * Loads the signed-in user's own profile, which the entrust button checks for completeness.
      */
-    private void getHead() {
+    private void getUserInfo() {
         OkHttpUtils.post()
                 .url(URL.USERMSG)
                 .addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
@@ -108,7 +108,7 @@ public class GuardPersonActivity extends BaseActicvity {
         super.onResume();
         // Back from 完善信息: the profile is read again, once the first answer is in.
         if (userInfoBean != null) {
-            getHead();
+            getUserInfo();
         }
     }
 
@@ -214,7 +214,7 @@ public class GuardPersonActivity extends BaseActicvity {
     }
 
     private void getPersonalMsg() {
-        // Not cancelable. It is dismissed only in getHead's callback.
+        // Not cancelable. It is dismissed only in getUserInfo's callback.
         LoadingCustom.showprogress(this, "正在加载", false);
         OkHttpUtils.post()
                 .url(URL.GETPERSONALMSG)
@@ -274,7 +274,7 @@ public class GuardPersonActivity extends BaseActicvity {
                 }
                 // Starts only after the profile has loaded, which keeps the loading dialog up
                 // through both requests.
-                getHead();
+                getUserInfo();
             }
         });
     }

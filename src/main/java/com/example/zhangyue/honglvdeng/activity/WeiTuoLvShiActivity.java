@@ -245,7 +245,7 @@ public class WeiTuoLvShiActivity extends BaseActicvity {
                     }
                     // Reached only with at least one picture, which uploadImge and
                     // submitEntrust rely on.
-                    getHead();
+                    getUserInfo();
                 }
                 break;
         }
@@ -255,7 +255,7 @@ public class WeiTuoLvShiActivity extends BaseActicvity {
      * Fetches the logged-in user. Upload starts only if that user is not the one being entrusted,
      * the intent's "id".
      */
-    private void getHead() {
+    private void getUserInfo() {
         OkHttpUtils
                 .post()
                 .url(URL.USERMSG)

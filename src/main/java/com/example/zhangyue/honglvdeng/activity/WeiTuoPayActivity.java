@@ -130,13 +130,13 @@ public class WeiTuoPayActivity extends BaseActicvity {
         // User info is fetched again on every resume. After the user returns from
         // ChangePayPasswordActivity, the password check on save sees the new state once this
         // response arrives.
-        getHead();
+        getUserInfo();
     }
 
     /**
      * Loads the user's profile into userInfoBean. The save handler reads the pay password from it.
      */
-    private void getHead() {
+    private void getUserInfo() {
         LoadingCustom.showprogress(this, "正在加载", false);
         OkHttpUtils.post().url(URL.USERMSG).addHeader("authorization", getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", "")).build().execute(new MyCallBack() {
             @Override
