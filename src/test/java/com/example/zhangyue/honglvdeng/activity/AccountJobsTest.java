@@ -19,7 +19,6 @@ import com.google.gson.JsonObject;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Register, recover the password, change the phone, the login password and the pay password. */
@@ -40,7 +39,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     private static RegisterActivity registerForm(String phone) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = open(LoginActivity.class, new Intent());
         click(login, R.id.tv_register);
         RegisterActivity register = started(RegisterActivity.class);
         type(register, R.id.et_recommend_username, phone);
@@ -60,14 +59,14 @@ public class AccountJobsTest extends AppTestBase {
         // the agreement screen hands its box back with result 7890
         click(register, R.id.tv_agree_agreement);
         Intent toAgreement = shadowOf(register).getNextStartedActivityForResult().intent;
-        UserAgreementActivity agreement = Robolectric.buildActivity(UserAgreementActivity.class, toAgreement).setup().get();
+        UserAgreementActivity agreement = open(UserAgreementActivity.class, toAgreement);
         ((CheckBox) agreement.findViewById(R.id.cb_agree)).setChecked(true);
         click(agreement, R.id.brn_confirm);
         shadowOf(register).receiveResult(toAgreement, shadowOf(agreement).getResultCode(), shadowOf(agreement).getResultIntent());
         // the referee, scanned: teacher 王丽 (id 1)
         click(register, R.id.iv_saomiao);
         Intent toScanner = shadowOf(register).getNextStartedActivityForResult().intent;
-        CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, toScanner).setup().get();
+        CaptureActivity scanner = open(CaptureActivity.class, toScanner);
         type(scanner, CaptureActivity.ID_CONTENT, "1");
         scanner.findViewById(CaptureActivity.ID_CONFIRM).performClick();
         shadowOf(register).receiveResult(toScanner, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
@@ -101,7 +100,7 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void recoverThePassword() {
         String phone = registerUser("old123");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = open(LoginActivity.class, new Intent());
         click(login, R.id.tv_find_password);
         GetBackPasswordNotLoginActivity find = started(GetBackPasswordNotLoginActivity.class);
         type(find, R.id.et_phone, phone);
@@ -120,7 +119,7 @@ public class AccountJobsTest extends AppTestBase {
         logIn(phone, "123456");
         Intent toProfile = new Intent(MyApplication.getInstance(), WanShanXinXiActivity.class)
                 .putExtra("title", "个人信息").putExtra("userType", "");
-        WanShanXinXiActivity profile = Robolectric.buildActivity(WanShanXinXiActivity.class, toProfile).setup().get();
+        WanShanXinXiActivity profile = open(WanShanXinXiActivity.class, toProfile);
         TextView shownPhone = profile.findViewById(R.id.tv_user_phone);
         waitFor(() -> shownPhone.getText().toString().equals(phone));
         click(profile, R.id.rl_user_phone);
@@ -165,7 +164,7 @@ public class AccountJobsTest extends AppTestBase {
     public void setThePayPassword() {
         String phone = registerUser("123456");
         logIn(phone, "123456");
-        PasswordManagerActivity manager = Robolectric.buildActivity(PasswordManagerActivity.class).setup().get();
+        PasswordManagerActivity manager = open(PasswordManagerActivity.class, new Intent());
         click(manager, R.id.rl_pay_password);
         ChangePayPasswordActivity pay = started(ChangePayPasswordActivity.class);
         type(pay, R.id.et_old_password, "135790");

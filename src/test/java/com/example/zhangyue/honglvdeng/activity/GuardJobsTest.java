@@ -54,7 +54,7 @@ public class GuardJobsTest extends AppTestBase {
     @Test
     public void findAGuardByAreaAndConsultByPhone() {
         newUser();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, new Intent());
         click(main.findViewById(R.id.ll_order));
         View guard = main.getSupportFragmentManager().findFragmentByTag("order").getView();
         AdapterView<?> roles = guard.findViewById(R.id.lv_list);

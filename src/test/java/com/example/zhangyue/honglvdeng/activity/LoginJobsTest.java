@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
@@ -31,7 +32,7 @@ import java.time.Duration;
 public class LoginJobsTest extends AppTestBase {
 
     private static LoginActivity form(String phone, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = open(LoginActivity.class, new Intent());
         type(login, R.id.et_recommend_username, phone);
         type(login, R.id.et_password, password);
         return login;
@@ -53,7 +54,7 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals("pw1234", session().getString("userPassword", ""));
 
         // the next start skips the form
-        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity again = open(LoginActivity.class, new Intent());
         assertTrue(again.isFinishing());
         assertEquals(MainActivity.class.getName(), next(again).getComponent().getClassName());
     }

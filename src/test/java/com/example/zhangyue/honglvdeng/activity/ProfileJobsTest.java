@@ -49,8 +49,7 @@ public class ProfileJobsTest extends AppTestBase {
     public void profileShowsTheRowsOfTheIdentityAndTheAvatarIsChanged() throws Exception {
         // a teacher's rows (seeded 王丽, only viewed)
         logIn("13800000001", "123456");
-        UserInfoActivity teacher = Robolectric.buildActivity(UserInfoActivity.class,
-                new Intent().putExtra("userType", "教师")).setup().get();
+        UserInfoActivity teacher = open(UserInfoActivity.class, new Intent().putExtra("userType", "教师"));
         waitFor(() -> "王丽".equals(text(teacher, R.id.tv_zhenshixingming)));
         assertEquals("就职学校", text(teacher, R.id.tv_left_jiuzhidanwei));
         assertEquals("小学", text(teacher, R.id.tv_fuwuleibie));
@@ -68,7 +67,7 @@ public class ProfileJobsTest extends AppTestBase {
         click(drawer(main), R.id.tv_user_name);
         Intent started = next(main);
         assertEquals(UserInfoActivity.class.getName(), started.getComponent().getClassName());
-        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, started).setup().get();
+        UserInfoActivity profile = open(UserInfoActivity.class, started);
         waitFor(() -> "孙律师".equals(text(profile, R.id.tv_zhenshixingming)));
         assertEquals("律师", text(profile, R.id.tv_gongzuozhicheng));
         assertEquals("服务类别", text(profile, R.id.tv_left_fuwuleibie));
@@ -245,7 +244,7 @@ public class ProfileJobsTest extends AppTestBase {
         // with the extras MainActivity's 修改…资料 passes (the drawer offers it once approved; nothing approves here)
         Intent intent = new Intent().putExtra("title", "修改教育家资料").putExtra("userType", "律师")
                 .putExtra("classifyId", "2");
-        return Robolectric.buildActivity(ChangeUserInfoActivity.class, intent).setup().get();
+        return open(ChangeUserInfoActivity.class, intent);
     }
 
     /** The app's threads that are downloading a picture now. */
@@ -281,7 +280,7 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals(title, ((TextView) list.getChildAt(position)).getText().toString());
         list.getChildAt(position).performClick();
         Intent started = next(main);
-        ChangeUserInfoActivity form = Robolectric.buildActivity(ChangeUserInfoActivity.class, started).setup().get();
+        ChangeUserInfoActivity form = open(ChangeUserInfoActivity.class, started);
         assertEquals(title, form.titleTV.getText().toString());
         waitFor(() -> "天津市市辖区南开区".equals(text(form, R.id.tv_address)));
         submitAndExpect(form, "请设置会员头像！");

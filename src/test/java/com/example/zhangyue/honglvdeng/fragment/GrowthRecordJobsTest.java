@@ -25,7 +25,6 @@ import com.google.gson.JsonObject;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,7 +43,7 @@ public class GrowthRecordJobsTest extends AppTestBase {
         click(main, R.id.ll_mine);
         Intent started = next(main);
         assertEquals("填写基本信息", started.getStringExtra("title"));
-        TianxiejibenxinxiActivity form = Robolectric.buildActivity(TianxiejibenxinxiActivity.class, started).setup().get();
+        TianxiejibenxinxiActivity form = open(TianxiejibenxinxiActivity.class, started);
 
         submitExpecting(form, "请上传照片！");
         click(form, R.id.iv_icon);
@@ -83,7 +82,7 @@ public class GrowthRecordJobsTest extends AppTestBase {
         click(record.getView(), R.id.iv_touxiang);
         Intent edit = next(main);
         assertEquals("修改基本信息", edit.getStringExtra("title"));
-        TianxiejibenxinxiActivity editForm = Robolectric.buildActivity(TianxiejibenxinxiActivity.class, edit).setup().get();
+        TianxiejibenxinxiActivity editForm = open(TianxiejibenxinxiActivity.class, edit);
         waitFor(() -> "小明".equals(text(editForm, R.id.et_name)));
         assertEquals("天津市 市辖区 南开区", text(editForm, R.id.tv_address));
         // a saved edit comes back to the timeline, which shows the new name
@@ -124,7 +123,7 @@ public class GrowthRecordJobsTest extends AppTestBase {
         post("teacher/tapThumbs", teacher, "growRecordId", recordId, "tapType", "1");
         post("teacher/teacherComment", teacher, "growRecordId", recordId, "comment", "真棒");
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, new Intent());
         RecordFragment record = openTimeline(main);
         View root = record.getView();
         ListView list = root.findViewById(R.id.lv_record);
@@ -174,12 +173,12 @@ public class GrowthRecordJobsTest extends AppTestBase {
         String phone = registerUser("123456");
         logIn(phone, "123456");
         addChild(token(phone), "小刚");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, new Intent());
         RecordFragment record = openTimeline(main);
         waitFor(() -> record.getView().findViewById(R.id.ll_kong).getVisibility() == View.VISIBLE);
         click(record.getView(), R.id.iv_xiangji);
         Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
-        FabiaoxinxiActivity form = Robolectric.buildActivity(FabiaoxinxiActivity.class, started).setup().get();
+        FabiaoxinxiActivity form = open(FabiaoxinxiActivity.class, started);
 
         publish(form);
         assertEquals("请输入标题！", toast());
@@ -218,7 +217,7 @@ public class GrowthRecordJobsTest extends AppTestBase {
         String phone = registerUser("123456");
         logIn(phone, "123456");
         addChild(token(phone), "小丽");
-        FabiaoxinxiActivity form = Robolectric.buildActivity(FabiaoxinxiActivity.class).setup().get();
+        FabiaoxinxiActivity form = open(FabiaoxinxiActivity.class, new Intent());
         type(form, R.id.tv_biaoti, "画画");
         type(form, R.id.tv_chengzhangxinxi, "画了一只猫");
         recordVideo(form);
@@ -235,7 +234,7 @@ public class GrowthRecordJobsTest extends AppTestBase {
         addChild(token(newUser()), "小华");
         // external storage is a plain file, so no picture can be written under it
         ShadowEnvironment.setExternalStorageDirectory(File.createTempFile("storage", "").toPath());
-        FabiaoxinxiActivity form = Robolectric.buildActivity(FabiaoxinxiActivity.class).setup().get();
+        FabiaoxinxiActivity form = open(FabiaoxinxiActivity.class, new Intent());
         type(form, R.id.tv_biaoti, "跳绳");
         type(form, R.id.tv_chengzhangxinxi, "跳了一百下");
         GridView grid = form.findViewById(R.id.gv_picture);
